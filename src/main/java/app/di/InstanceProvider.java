@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Has no laziness or scope. get always returns the instance given to the constructor.
+ */
+public final class InstanceProvider implements y4.a.a {
+   public final Object instance;
+   public InstanceProvider(Object instance) {
+      this.instance = instance;
+   }
+   @Override
+   public final Object get() {
+      return this.instance;
+   }
+}

@@ -1,0 +1,372 @@
+package app.ids;
+
+/**
+ * Stores resource ids.
+ */
+
+public abstract class ResourceIds {
+
+    /**
+     * Every field here is a fixed int, and no two fields share a value. The values rise in the
+     * same order as the names sort as text. Fields given a literal are compile-time constants,
+     * which Java copies into each class that reads them, so a changed number here reaches those
+     * classes only when they are recompiled.
+     */
+    public static final int accessibility_action_clickable_span = 2131361819;
+
+    /**
+     * The numbered actions are ordered by their names as text, not by number: _0 is 2131361820, _1
+     * is 2131361821, _10 is 2131361822 and _2 is 2131361832. An id therefore cannot be computed as
+     * _0 plus an index; each index has to be mapped to its own named field.
+     */
+    public static final int accessibility_custom_action_0 = 2131361820;
+
+    public static final int accessibility_custom_action_1 = 2131361821;
+
+    public static final int accessibility_custom_action_10 = 2131361822;
+
+    public static final int accessibility_custom_action_11 = 2131361823;
+
+    public static final int accessibility_custom_action_12 = 2131361824;
+
+    public static final int accessibility_custom_action_13 = 2131361825;
+
+    public static final int accessibility_custom_action_14 = 2131361826;
+
+    public static final int accessibility_custom_action_15 = 2131361827;
+
+    public static final int accessibility_custom_action_16 = 2131361828;
+
+    public static final int accessibility_custom_action_17 = 2131361829;
+
+    public static final int accessibility_custom_action_18 = 2131361830;
+
+    public static final int accessibility_custom_action_19 = 2131361831;
+
+    public static final int accessibility_custom_action_2 = 2131361832;
+
+    public static final int accessibility_custom_action_20 = 2131361833;
+
+    public static final int accessibility_custom_action_21 = 2131361834;
+
+    public static final int accessibility_custom_action_22 = 2131361835;
+
+    public static final int accessibility_custom_action_23 = 2131361836;
+
+    public static final int accessibility_custom_action_24 = 2131361837;
+
+    public static final int accessibility_custom_action_25 = 2131361838;
+
+    public static final int accessibility_custom_action_26 = 2131361839;
+
+    public static final int accessibility_custom_action_27 = 2131361840;
+
+    public static final int accessibility_custom_action_28 = 2131361841;
+
+    public static final int accessibility_custom_action_29 = 2131361842;
+
+    public static final int accessibility_custom_action_3 = 2131361843;
+
+    public static final int accessibility_custom_action_30 = 2131361844;
+
+    public static final int accessibility_custom_action_31 = 2131361845;
+
+    public static final int accessibility_custom_action_4 = 2131361846;
+
+    public static final int accessibility_custom_action_5 = 2131361847;
+
+    public static final int accessibility_custom_action_6 = 2131361848;
+
+    public static final int accessibility_custom_action_7 = 2131361849;
+
+    public static final int accessibility_custom_action_8 = 2131361850;
+
+    public static final int accessibility_custom_action_9 = 2131361851;
+
+    /**
+     * Ids are not contiguous: accessibility_custom_action_9 is 2131361851 and the next field,
+     * action_bar, is 2131361854. A test that an int lies between two of these ids can therefore
+     * accept values that no field here holds.
+     */
+    public static final int action_bar = 2131361854;
+
+    public static final int action_bar_activity_content = 2131361855;
+
+    public static final int action_bar_container = 2131361856;
+
+    public static final int action_bar_root = 2131361857;
+
+    public static final int action_bar_spinner = 2131361858;
+
+    public static final int action_bar_subtitle = 2131361859;
+
+    public static final int action_bar_title = 2131361860;
+
+    public static final int action_container = 2131361862;
+
+    public static final int action_context_bar = 2131361863;
+
+    public static final int action_divider = 2131361864;
+
+    public static final int action_image = 2131361865;
+
+    public static final int action_menu_divider = 2131361866;
+
+    public static final int action_menu_presenter = 2131361867;
+
+    public static final int action_mode_bar = 2131361868;
+
+    public static final int action_mode_bar_stub = 2131361869;
+
+    public static final int action_mode_close_button = 2131361870;
+
+    public static final int action_text = 2131361873;
+
+    public static final int actions = 2131361874;
+
+    public static final int activity_chooser_view_content = 2131361875;
+
+    public static final int add = 2131361885;
+
+    public static final int alertTitle = 2131361889;
+
+    public static final int async = 2131361906;
+
+    public static final int blocking = 2131361920;
+
+    public static final int buttonPanel = 2131361934;
+
+    public static final int checkbox = 2131361965;
+
+    public static final int checked = 2131361966;
+
+    public static final int chronometer = 2131361973;
+
+    public static final int content = 2131361994;
+
+    public static final int contentPanel = 2131361996;
+
+    public static final int custom = 2131362007;
+
+    public static final int customPanel = 2131362008;
+
+    public static final int decor_content_parent = 2131362022;
+
+    public static final int default_activity_button = 2131362024;
+
+    public static final int dialog_button = 2131362037;
+
+    public static final int edit_query = 2131362060;
+
+    public static final int expand_activities_button = 2131362115;
+
+    public static final int expanded_menu = 2131362117;
+
+    public static final int forever = 2131362146;
+
+    public static final int group_divider = 2131362168;
+
+    public static final int home = 2131362175;
+
+    public static final int icon = 2131362182;
+
+    public static final int icon_group = 2131362184;
+
+    public static final int image = 2131362192;
+
+    public static final int info = 2131362198;
+
+    public static final int italic = 2131362219;
+
+    public static final int item_touch_helper_previous_elevation = 2131362220;
+
+    public static final int line1 = 2131362245;
+
+    public static final int line3 = 2131362246;
+
+    public static final int listMode = 2131362251;
+
+    public static final int list_item = 2131362252;
+
+    public static final int literal = 2131362253;
+
+    /**
+     * This field and the other md_ fields without an initializer are blank finals, filled in by
+     * the static block at the end of the class. They are not compile-time constants, so their
+     * values are read at run time and they cannot serve as switch case labels or annotation
+     * values.
+     */
+    public static final int md_button_layout;
+
+    public static final int md_button_negative;
+
+    public static final int md_button_neutral;
+
+    public static final int md_button_positive;
+
+    public static final int md_checkbox_prompt;
+
+    public static final int md_content_layout;
+
+    /**
+     * md_control keeps its literal and so stays a compile-time constant, unlike the md_ fields
+     * around it.
+     */
+    public static final int md_control = 2131362333;
+
+    public static final int md_icon_title;
+
+    public static final int md_recyclerview_content = 2131362335;
+
+    public static final int md_root = 2131362336;
+
+    public static final int md_scrollview_content = 2131362337;
+
+    public static final int md_scrollview_frame_content = 2131362338;
+
+    public static final int md_text_message = 2131362339;
+
+    public static final int md_text_title;
+
+    public static final int md_title = 2131362341;
+
+    public static final int md_title_layout;
+
+    public static final int message = 2131362345;
+
+    public static final int multiply = 2131362428;
+
+    public static final int none = 2131362438;
+
+    public static final int normal = 2131362439;
+
+    public static final int notification_background = 2131362442;
+
+    public static final int notification_main_column = 2131362443;
+
+    public static final int notification_main_column_container = 2131362444;
+
+    public static final int off = 2131362446;
+
+    public static final int on = 2131362447;
+
+    public static final int parentPanel = 2131362460;
+
+    public static final int progress_circular = 2131362490;
+
+    public static final int progress_horizontal = 2131362491;
+
+    public static final int radio = 2131362494;
+
+    public static final int right_icon = 2131362528;
+
+    public static final int right_side = 2131362529;
+
+    public static final int screen = 2131362543;
+
+    public static final int scrollIndicatorDown = 2131362546;
+
+    public static final int scrollIndicatorUp = 2131362547;
+
+    public static final int scrollView = 2131362549;
+
+    public static final int search_badge = 2131362553;
+
+    public static final int search_bar = 2131362554;
+
+    public static final int search_button = 2131362555;
+
+    public static final int search_close_btn = 2131362556;
+
+    public static final int search_edit_frame = 2131362557;
+
+    public static final int search_go_btn = 2131362558;
+
+    public static final int search_mag_icon = 2131362559;
+
+    public static final int search_plate = 2131362560;
+
+    public static final int search_src_text = 2131362561;
+
+    public static final int search_voice_btn = 2131362562;
+
+    public static final int select_dialog_listview = 2131362572;
+
+    public static final int shortcut = 2131362577;
+
+    public static final int spacer = 2131362603;
+
+    public static final int split_action_bar = 2131362608;
+
+    public static final int src_atop = 2131362614;
+
+    public static final int src_in = 2131362615;
+
+    public static final int src_over = 2131362616;
+
+    public static final int submenuarrow = 2131362635;
+
+    public static final int submit_area = 2131362636;
+
+    public static final int tabMode = 2131362643;
+
+    public static final int tag_accessibility_actions = 2131362647;
+
+    public static final int tag_accessibility_clickable_spans = 2131362648;
+
+    public static final int tag_accessibility_heading = 2131362649;
+
+    public static final int tag_accessibility_pane_title = 2131362650;
+
+    public static final int tag_screen_reader_focusable = 2131362651;
+
+    public static final int tag_transition_group = 2131362652;
+
+    public static final int tag_unhandled_key_event_manager = 2131362653;
+
+    public static final int tag_unhandled_key_listeners = 2131362654;
+
+    public static final int text = 2131362661;
+
+    public static final int text2 = 2131362662;
+
+    public static final int textSpacerNoButtons = 2131362664;
+
+    public static final int textSpacerNoTitle = 2131362665;
+
+    public static final int time = 2131362681;
+
+    public static final int title = 2131362684;
+
+    public static final int titleDividerNoCustom = 2131362686;
+
+    public static final int title_template = 2131362687;
+
+    public static final int topPanel = 2131362697;
+
+    public static final int unchecked = 2131362717;
+
+    public static final int uniform = 2131362719;
+
+    public static final int up = 2131362722;
+
+    public static final int upper = 2131362727;
+
+    public static final int wrap_content = 2131362760;
+
+    static {
+        // Each blank final declared above must be assigned exactly once in this block, or the
+        // class does not compile. The values keep the md_ run in name order alongside the literal
+        // ones: md_button_layout through md_content_layout take 2131362327 to 2131362332,
+        // md_control holds 2131362333 and md_icon_title takes 2131362334.
+        md_button_layout = 2131362327;
+        md_button_negative = 2131362328;
+        md_button_neutral = 2131362329;
+        md_button_positive = 2131362330;
+        md_checkbox_prompt = 2131362331;
+        md_content_layout = 2131362332;
+        md_icon_title = 2131362334;
+        md_text_title = 2131362340;
+        md_title_layout = 2131362342;
+    }
+}

@@ -1,0 +1,60 @@
+package app.support.reactive
+
+import android.content.Context
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import e5.d0
+import java.net.NetworkInterface
+import java.util.LinkedHashSet
+import org.threeten.bp.format.DateTimeFormatter
+
+abstract class AppUtils {
+  companion object {
+    fun packageNames(list: List<ResolveInfo>): Set<String> =
+        list.asSequence().map(ResolveInfoPackageName).toCollection(LinkedHashSet())
+
+    fun loadBitmap(context: Context, body: d0?): Bitmap? {
+      try {
+        // get() blocks until the load ends; a null body fails at body!! and, like any failure,
+        // returns null.
+        return Glide.with(context)
+            .asBitmap()
+            .load(body!!.j)
+            .submit()
+            .get()
+      } catch (e: Throwable) {
+        i5.a.c.d.c(e)
+        return null
+      }
+    }
+
+    fun localIpAddress(): String? {
+      try {
+        // Returns the first address in enumeration order that is neither loopback nor link-local,
+        // IPv4 or IPv6; null if none.
+        return NetworkInterface.getNetworkInterfaces()
+            .iterator()
+            .asSequence()
+            .flatMap(NetworkInterfaceAddresses)
+            .filterNot(LoopbackOrLinkLocalFilter)
+            .map(HostAddressString)
+            .firstOrNull()
+      } catch (e: Throwable) {
+        i5.a.c.d.d(
+            e,
+            "Error trying to get ip address"
+        )
+      }
+
+      // Reached only after an exception.
+      return null
+    }
+
+    /**
+     * 24-hour clock, e.g. "09:05".
+     */
+    val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+    val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+  }
+}

@@ -1,0 +1,8 @@
+package app.support.reactive
+
+import java.net.InetAddress
+import kotlin.jvm.internal.Lambda
+
+object LoopbackOrLinkLocalFilter : Lambda<Boolean>(1), Function1<InetAddress, Boolean> {
+  override fun invoke(it: InetAddress) = it.isLoopbackAddress || it.isLinkLocalAddress
+}

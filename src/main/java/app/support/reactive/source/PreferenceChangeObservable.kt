@@ -1,0 +1,31 @@
+package app.support.reactive.source
+
+import android.os.Looper
+import androidx.preference.Preference
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class PreferenceChangeObservable<T : Any>(
+  val preference: Preference,
+  val handled: (T) -> Boolean
+) : Observable<T>() {
+  override fun subscribeActual(observer: Observer<in T>) {
+    // Preference listeners are only set from the main thread; other threads get an error.
+    val currentThread = Looper.myLooper() == Looper.getMainLooper()
+    if (!currentThread) {
+      // Rx requires onSubscribe before any onError.
+      observer.onSubscribe(u4.i.a.e.c0.g.A0())
+      observer.onError(
+          IllegalStateException(
+              "Expected to be called on the main thread but was " +
+                  Thread.currentThread().name
+          )
+      )
+      return
+    }
+    val disposable = PreferenceChangeDisposable(preference, handled, observer)
+    observer.onSubscribe(disposable)
+    // Replaces any existing change listener, so only the latest subscriber receives changes.
+    preference.onPreferenceChangeListener = disposable
+  }
+}

@@ -1,0 +1,31 @@
+package app.support.reactive.source
+
+import android.os.Looper
+import androidx.preference.Preference
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class PreferenceClickObservable(
+  val preference: Preference,
+  val handled: (Unit) -> Boolean
+) : Observable<Unit>() {
+  override fun subscribeActual(observer: Observer<in Unit>) {
+    // Preference listeners are only set from the main thread; other threads get an error.
+    val currentThread = Looper.myLooper() == Looper.getMainLooper()
+    if (!currentThread) {
+      // Rx requires onSubscribe before any onError.
+      observer.onSubscribe(u4.i.a.e.c0.g.A0())
+      observer.onError(
+          IllegalStateException(
+              "Expected to be called on the main thread but was " +
+                  Thread.currentThread().name
+          )
+      )
+      return
+    }
+    val disposable = PreferenceClickDisposable(preference, handled, observer)
+    observer.onSubscribe(disposable)
+    // Replaces any existing click listener, so only the latest subscriber receives clicks.
+    preference.onPreferenceClickListener = disposable
+  }
+}

@@ -1,0 +1,28 @@
+package app.support.reactive.source
+
+import android.os.Looper
+import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class PreviewLoaderObservable(val view: PreviewTimeBar) : Observable<Long>() {
+  override fun subscribeActual(observer: Observer<in Long>) {
+    // The loader is only set from the main thread; other threads get an error.
+    val currentThread = Looper.myLooper() == Looper.getMainLooper()
+    if (!currentThread) {
+      // Rx requires onSubscribe before any onError.
+      observer.onSubscribe(u4.i.a.e.c0.g.A0())
+      observer.onError(
+          IllegalStateException(
+              "Expected to be called on the main thread but was " +
+                  Thread.currentThread().name
+          )
+      )
+      return
+    }
+    val disposable = PreviewLoaderDisposable(view, observer)
+    observer.onSubscribe(disposable)
+    // Replaces any loader already set on the bar.
+    view.setPreviewLoader(disposable)
+  }
+}

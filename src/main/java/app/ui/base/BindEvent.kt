@@ -1,0 +1,9 @@
+package app.ui.base
+
+/**
+ * UNBIND ends the scope that BIND opens; see UnbindMapper.
+ */
+internal enum class BindEvent {
+    BIND,
+    UNBIND
+}

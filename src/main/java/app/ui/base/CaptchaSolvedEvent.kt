@@ -1,0 +1,5 @@
+package app.ui.base
+
+/** Triggers repeating operation
+ * */
+class CaptchaSolvedEvent

@@ -1,0 +1,15 @@
+package me.raldavel.library.entity.messenger
+
+import u4.q.a.Json
+import u4.q.a.JsonClass
+
+/**
+ * Response for checking a link.
+ *
+ * @property isSecure Whether the link is secure or not.
+ */
+@JsonClass(generateAdapter = true)
+data class LinkCheckResponse(
+    @Json(name = "secure") val isSecure: Boolean,
+    @Json(name = "link") val link: String
+)

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.Context;
+
+import me.raldavel.app.profile.ProfileActivity;
+import me.raldavel.app.ui.view.bbcode.BBCodeView;
+import app.client.features.tags.search.presenter.TagSearchPresenter;
+import app.client.features.tags.view.widget.TagSearchView;
+import app.client.features.history.search.adapter.SearchHistoryFragment;
+import app.client.features.recent.adapter.HistoryFragment;
+import app.client.features.suggestions.list.adapter.SuggestionFragment;
+import app.client.features.util.state.HistoryStore;
+import app.client.features.ui.view.bbcode.SessionHelper;
+import app.ui.base.UserData;
+import app.ui.span.UsernameValidator;
+import app.client.features.util.links.LinkParser;
+
+/**
+ * Runs one of several string handlers chosen by kind, each cast to the target type it expects. A
+ * kind with no case throws.
+ */
+public final class ActionConsumer<T> implements x4.a.y.d {
+   public final int kind;
+   public final Object target;
+
+   // kind selects which of the merged handlers runs for the emitted value
+   @Override
+   public final void d(Object value) {
+      // Only cases 2 and 5 use this flag. It starts false, so case 2 needs no else branch to clear
+      // it.
+      boolean expanded = false;
+      switch(this.kind) {
+      case 0:
+         value = (String)value;
+         ((TagSearchPresenter)this.target).searchInput.k((String)value);
+         break;
+      case 1:
+         value = (String)value;
+         ((TagSearchView)this.target).searchInput.k((String)value);
+         break;
+      case 2:
+         String query = (String)value;
+         // Counts as expanded when the text view's max height has reached heightLimit or gone past
+         // it.
+         if(((SearchHistoryFragment)this.target).getTextView().getMaxHeight() >= ((Number)((SearchHistoryFragment)this.target).heightLimit.getValue()).intValue()) {
+            expanded = true;
+         }
+
+         // Expanded strings are stored as true. Collapsed ones are removed from the store and not
+         // stored as false.
+         if(expanded == true) {
+            HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
+            z4.w.c.i.b(query, "it");
+            store.put(query, true);
+         } else if(expanded == false) {
+            HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
+            z4.w.c.i.b(query, "it");
+            store.states.remove(query);
+         }
+
+         SearchHistoryFragment searchHolder = (SearchHistoryFragment)this.target;
+         z4.w.c.i.b(query, "it");
+         // The view is refreshed after the store changes, so it reads the new entry.
+         searchHolder.updateState(query, true);
+         break;
+      case 3:
+         value = (String)value;
+         HistoryStore searchStore = ((SearchHistoryFragment)this.target).outer.historyStore;
+         z4.w.c.i.b(value, "it");
+         searchStore.toggle((String)value);
+         ((SearchHistoryFragment)this.target).updateState((String)value, true);
+         break;
+      case 4:
+         value = (String)value;
+         HistoryStore historyStore = ((HistoryFragment)this.target).outer.historyStore;
+         z4.w.c.i.b(value, "it");
+         historyStore.toggle((String)value);
+         ((HistoryFragment)this.target).updateState((String)value, true);
+         break;
+      case 5:
+         String suggestion = (String)value;
+         // Same test as case 2, but for the suggestion fragment.
+         if(((SuggestionFragment)this.target).getTextView().getMaxHeight() >= ((Number)((SuggestionFragment)this.target).heightLimit.getValue()).intValue()) {
+            expanded = true;
+         } else {
+            expanded = false;
+         }
+
+         if(expanded == true) {
+            HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
+            z4.w.c.i.b(suggestion, "it");
+            store.put(suggestion, true);
+         } else if(expanded == false) {
+            HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
+            z4.w.c.i.b(suggestion, "it");
+            store.states.remove(suggestion);
+         }
+
+         SuggestionFragment suggestionHolder = (SuggestionFragment)this.target;
+         z4.w.c.i.b(suggestion, "it");
+         suggestionHolder.updateState(suggestion, true);
+         break;
+      case 6:
+         value = (String)value;
+         HistoryStore suggestionStore = ((SuggestionFragment)this.target).outer.historyStore;
+         z4.w.c.i.b(value, "it");
+         // Unlike cases 3 and 4, this only toggles the stored state. Kind 7 does the view refresh
+         // on its own.
+         suggestionStore.toggle((String)value);
+         break;
+      case 7:
+         value = (String)value;
+         SuggestionFragment fragment = (SuggestionFragment)this.target;
+         z4.w.c.i.b(value, "it");
+         fragment.updateState((String)value, true);
+         break;
+      case 8:
+         String link = (String)value;
+         Context context = ((BBCodeView)this.target).getContext();
+         z4.w.c.i.b(context, "parent.context");
+         // With no user data from the context, the link is ignored.
+         UserData userData = SessionHelper.fromContext(context);
+         if(userData != null) {
+            z4.w.c.i.b(link, "it");
+            // Links that match the "@" test open the profile screen. Any other link is acted on
+            // only if the username pattern accepts it.
+            if(z4.c0.m.J(link, "@", false, 2)) {
+               ProfileActivity.Navigator.navigate(ProfileActivity.NAVIGATOR, userData, null, u4.i.a.e.c0.g.x0(z4.c0.m.P(link).toString(), 1), null, null, 24);
+            } else {
+               UsernameValidator validator = UsernameValidator.INSTANCE;
+               if(UsernameValidator.pattern.e(link)) {
+                  u4.i.a.e.c0.g.D2(userData, LinkParser.parse(link), false, false, 6, null);
+               }
+            }
+         }
+         break;
+      default:
+         // throw null raises a NullPointerException. An unknown kind therefore fails at once and
+         // is not ignored.
+         throw null;
+      }
+
+   }
+
+   /**
+    * kind must be 0 to 8, and target must be the type that case casts to.
+    */
+   public ActionConsumer(int kind, Object target) {
+      super();
+      this.kind = kind;
+      this.target = target;
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import client.mobile.app.profile.comment.ProfileCommentAdapter;
+import client.mobile.app.profile.comment.UserComment;
+
+/**
+ * Maps a position to a UserComment from the outer adapter's items. All three kinds do the same
+ * lookup.
+ */
+public final class EpisodeItemGetter extends z4.w.c.j implements z4.w.b.l {
+    public final int kind;
+    public final Object target;
+
+    public EpisodeItemGetter(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object j(Object position) {
+        // The position is used directly as the index with no mapping, so it must be a valid index
+        // into the item list.
+        int intValue = ((Number) position).intValue();
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+            }
+            if (i == 2) {
+                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+            }
+            throw null;
+        }
+        return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+    }
+}

@@ -19,7 +19,7 @@ for aar in $T/aars/*.aar; do
   fi
   out=$T/classes; case $name in androidx.test.*) out=$T/test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 2>/dev/null
   done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")

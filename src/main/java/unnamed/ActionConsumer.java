@@ -11,32 +11,38 @@ import app.client.features.recent.adapter.HistoryFragment;
 import app.client.features.suggestions.list.adapter.SuggestionFragment;
 import app.client.features.util.state.HistoryStore;
 import app.client.features.ui.view.bbcode.SessionHelper;
-import app.ui.base.UserData;
+import app.ui.base.HostActivity;
 import app.ui.span.UsernameValidator;
-import app.client.features.util.links.LinkParser;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
 
 /**
  * Runs one of several string handlers chosen by kind, each cast to the target type it expects. A
  * kind with no case throws.
  */
-public final class ActionConsumer<T> implements x4.a.y.d {
+public final class ActionConsumer<T> implements Consumer {
    public final int kind;
    public final Object target;
 
    // kind selects which of the merged handlers runs for the emitted value
    @Override
-   public final void d(Object value) {
+   public final void accept(Object value) {
       // Only cases 2 and 5 use this flag. It starts false, so case 2 needs no else branch to clear
       // it.
       boolean expanded = false;
       switch(this.kind) {
       case 0:
          value = (String)value;
-         ((TagSearchPresenter)this.target).searchInput.k((String)value);
+         ((TagSearchPresenter)this.target).searchInput.setValue((String)value);
          break;
       case 1:
          value = (String)value;
-         ((TagSearchView)this.target).searchInput.k((String)value);
+         ((TagSearchView)this.target).searchInput.setValue((String)value);
          break;
       case 2:
          String query = (String)value;
@@ -50,30 +56,30 @@ public final class ActionConsumer<T> implements x4.a.y.d {
          // stored as false.
          if(expanded == true) {
             HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
-            z4.w.c.i.b(query, "it");
+            Intrinsics.checkNotNullExpressionValue(query, "it");
             store.put(query, true);
          } else if(expanded == false) {
             HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
-            z4.w.c.i.b(query, "it");
+            Intrinsics.checkNotNullExpressionValue(query, "it");
             store.states.remove(query);
          }
 
          SearchHistoryFragment searchHolder = (SearchHistoryFragment)this.target;
-         z4.w.c.i.b(query, "it");
+         Intrinsics.checkNotNullExpressionValue(query, "it");
          // The view is refreshed after the store changes, so it reads the new entry.
          searchHolder.updateState(query, true);
          break;
       case 3:
          value = (String)value;
          HistoryStore searchStore = ((SearchHistoryFragment)this.target).outer.historyStore;
-         z4.w.c.i.b(value, "it");
+         Intrinsics.checkNotNullExpressionValue(value, "it");
          searchStore.toggle((String)value);
          ((SearchHistoryFragment)this.target).updateState((String)value, true);
          break;
       case 4:
          value = (String)value;
          HistoryStore historyStore = ((HistoryFragment)this.target).outer.historyStore;
-         z4.w.c.i.b(value, "it");
+         Intrinsics.checkNotNullExpressionValue(value, "it");
          historyStore.toggle((String)value);
          ((HistoryFragment)this.target).updateState((String)value, true);
          break;
@@ -88,22 +94,22 @@ public final class ActionConsumer<T> implements x4.a.y.d {
 
          if(expanded == true) {
             HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
-            z4.w.c.i.b(suggestion, "it");
+            Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.put(suggestion, true);
          } else if(expanded == false) {
             HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
-            z4.w.c.i.b(suggestion, "it");
+            Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.states.remove(suggestion);
          }
 
          SuggestionFragment suggestionHolder = (SuggestionFragment)this.target;
-         z4.w.c.i.b(suggestion, "it");
+         Intrinsics.checkNotNullExpressionValue(suggestion, "it");
          suggestionHolder.updateState(suggestion, true);
          break;
       case 6:
          value = (String)value;
          HistoryStore suggestionStore = ((SuggestionFragment)this.target).outer.historyStore;
-         z4.w.c.i.b(value, "it");
+         Intrinsics.checkNotNullExpressionValue(value, "it");
          // Unlike cases 3 and 4, this only toggles the stored state. Kind 7 does the view refresh
          // on its own.
          suggestionStore.toggle((String)value);
@@ -111,25 +117,25 @@ public final class ActionConsumer<T> implements x4.a.y.d {
       case 7:
          value = (String)value;
          SuggestionFragment fragment = (SuggestionFragment)this.target;
-         z4.w.c.i.b(value, "it");
+         Intrinsics.checkNotNullExpressionValue(value, "it");
          fragment.updateState((String)value, true);
          break;
       case 8:
          String link = (String)value;
          Context context = ((BBCodeView)this.target).getContext();
-         z4.w.c.i.b(context, "parent.context");
+         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
          // With no user data from the context, the link is ignored.
-         UserData userData = SessionHelper.fromContext(context);
+         HostActivity userData = SessionHelper.fromContext(context);
          if(userData != null) {
-            z4.w.c.i.b(link, "it");
+            Intrinsics.checkNotNullExpressionValue(link, "it");
             // Links that match the "@" test open the profile screen. Any other link is acted on
             // only if the username pattern accepts it.
-            if(z4.c0.m.J(link, "@", false, 2)) {
-               ProfileActivity.Navigator.navigate(ProfileActivity.NAVIGATOR, userData, null, u4.i.a.e.c0.g.x0(z4.c0.m.P(link).toString(), 1), null, null, 24);
+            if(StringsKt.startsWith(link, "@", false)) {
+               ProfileActivity.NAVIGATOR.navigate(userData, null, StringsKt.drop(StringsKt.trim((CharSequence)link).toString(), 1));
             } else {
                UsernameValidator validator = UsernameValidator.INSTANCE;
-               if(UsernameValidator.pattern.e(link)) {
-                  u4.i.a.e.c0.g.D2(userData, LinkParser.parse(link), false, false, 6, null);
+               if(UsernameValidator.pattern.matches(link)) {
+                  userData.openUrl(HttpUrl.get(link), false, false);
                }
             }
          }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import client.mobile.app.profile.comment.ProfileCommentFragment;
-import client.mobile.app.profile.comment.UserComment;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import me.raldavel.app.comment.EditCommentActivity;
 import me.raldavel.app.media.MediaActivity;
+import me.raldavel.library.entity.user.UserComment;
 
 /**
  * Handles a chosen UserComment. Kind 0 opens the commented entry, kind 1 starts editing the
  * comment, and other kinds throw.
  */
-public final class ActivityLaunchConsumer<T> implements x4.a.y.d {
+public final class ActivityLaunchConsumer<T> implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -20,7 +26,7 @@ public final class ActivityLaunchConsumer<T> implements x4.a.y.d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -29,15 +35,13 @@ public final class ActivityLaunchConsumer<T> implements x4.a.y.d {
             // The edit launcher gets the comment id, entry id and entry name; its second argument
             // is null.
             UserComment comment = (UserComment) obj;
-            ((ProfileCommentFragment) this.target).editCommentLauncher.a(new EditCommentActivity.Contract.Input(comment.commentId, comment.entryId, comment.entryName), null);
+            ((ProfileCommentFragment) this.target).editCommentLauncher.launch(new EditCommentActivity.Contract.Input(comment.getId(), comment.getEntryId(), comment.getEntryName()), null);
             return;
         }
         UserComment mediaComment = (UserComment) obj;
         MediaActivity.Companion companion = MediaActivity.Companion;
-        s4.o.d.o activity = ((ProfileCommentFragment) this.target).w0();
-        z4.w.c.i.b(activity, "requireActivity()");
-        // 16 is the default-argument bitmask, 1 << 4. It marks the fifth parameter, passed here as
-        // null, to take its default.
-        MediaActivity.Companion.navigateTo$default(companion, activity, mediaComment.entryId, mediaComment.entryName, mediaComment.entryCategory, null, 16);
+        FragmentActivity activity = ((ProfileCommentFragment) this.target).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        companion.navigateTo(activity, mediaComment.getEntryId(), mediaComment.getEntryName(), mediaComment.getCategory());
     }
 }

@@ -9,12 +9,14 @@ import client.mobile.app.util.extension.PackageManagerExtensions;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
- * Checks that the app a stream needs is installed, one package per kind. It returns z4.o.a if the
+ * Checks that the app a stream needs is installed, one package per kind. It returns Unit if the
  * app is present; otherwise it throws AppRequiredException carrying the resolver's name and the
  * package id.
  */
-public final class AppInstalledChecker<V> implements Callable<z4.o> {
+public final class AppInstalledChecker<V> implements Callable<Unit> {
     public final int kind;
     public static final AppInstalledChecker crunchyrollCheck = new AppInstalledChecker(0);
     public static final AppInstalledChecker netflixCheck = new AppInstalledChecker(1);
@@ -24,7 +26,7 @@ public final class AppInstalledChecker<V> implements Callable<z4.o> {
     }
 
     @Override
-    public final z4.o call() throws Exception {
+    public final Unit call() throws Exception {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -47,6 +49,6 @@ public final class AppInstalledChecker<V> implements Callable<z4.o> {
             }
             throw null;
         }
-        return z4.o.a;
+        return Unit.INSTANCE;
     }
 }

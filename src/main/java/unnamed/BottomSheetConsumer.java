@@ -4,10 +4,12 @@ import client.mobile.app.discussion.input.InputSheetController;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Click consumer for the input sheet; kind picks the action, and any other kind throws.
  */
-public final class BottomSheetConsumer<T> implements x4.a.y.d {
+public final class BottomSheetConsumer<T> implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -17,7 +19,7 @@ public final class BottomSheetConsumer<T> implements x4.a.y.d {
     }
 
     @Override
-    public final void d(Object unit) {
+    public final void accept(Object unit) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -25,14 +27,14 @@ public final class BottomSheetConsumer<T> implements x4.a.y.d {
             }
             InputSheetController controller = (InputSheetController) this.target;
             // Kind 1 always ends in state 4, whatever the current state is.
-            controller.fragment.y1().clearFocus();
-            controller.bottomSheetBehavior.K(4);
-            controller.inputPopup.m();
+            controller.fragment.requireView().clearFocus();
+            controller.bottomSheetBehavior.setState(4);
+            controller.inputPopup.dismiss();
             return;
         }
         InputSheetController sheetController = (InputSheetController) this.target;
         BottomSheetBehavior bottomSheetBehavior = sheetController.bottomSheetBehavior;
         // Toggles between 3 and 4: a current state of 3 gives 4, and any other state gives 3.
-        bottomSheetBehavior.K(bottomSheetBehavior.x == 3 ? 4 : 3);
+        bottomSheetBehavior.setState(bottomSheetBehavior.getState() == 3 ? 4 : 3);
     }
 }

@@ -2,12 +2,16 @@ package unnamed;
 
 import client.mobile.app.discussion.DiscussionEntry;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Key selector returning a DiscussionEntry's id. The four shared instances behave identically, so
  * any one can replace another. A null entry fails the check and throws, and any kind outside 0 to
  * 3 throws.
  */
-public final class CommentIdSelector extends z4.w.c.j implements z4.w.b.l {
+public final class CommentIdSelector extends Lambda implements Function1 {
     public final int kind;
     public static final CommentIdSelector firstSelector = new CommentIdSelector(0);
     public static final CommentIdSelector secondSelector = new CommentIdSelector(1);
@@ -20,32 +24,32 @@ public final class CommentIdSelector extends z4.w.c.j implements z4.w.b.l {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DiscussionEntry entry = (DiscussionEntry) obj;
         int i = this.kind;
         if (i == 0) {
             if (entry != null) {
                 return entry.id;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else if (i == 1) {
             if (entry != null) {
                 return entry.id;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else if (i == 2) {
             if (entry != null) {
                 return entry.id;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else if (i == 3) {
             if (entry != null) {
                 return entry.id;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else {
             throw null;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
- * Passes the target text and the given range to z4.c0.m.K; both kinds behave alike. A null range
+ * Passes the target text and the given range to StringsKt.substring; both kinds behave alike. A null range
  * fails the check and throws.
  */
-public final class ContainsFilter extends z4.w.c.j implements z4.w.b.l {
+public final class ContainsFilter extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -15,21 +21,21 @@ public final class ContainsFilter extends z4.w.c.j implements z4.w.b.l {
     }
 
     @Override
-    public final Object j(Object range) {
+    public final Object invoke(Object range) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 if (range != null) {
-                    return z4.c0.m.K((CharSequence) this.target, (z4.z.c) range);
+                    return StringsKt.substring((CharSequence) this.target, (IntRange) range);
                 }
-                z4.w.c.i.f("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             throw null;
         } else if (range != null) {
-            return z4.c0.m.K((CharSequence) this.target, (z4.z.c) range);
+            return StringsKt.substring((CharSequence) this.target, (IntRange) range);
         } else {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

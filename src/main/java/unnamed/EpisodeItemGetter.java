@@ -1,13 +1,17 @@
 package unnamed;
 
 import client.mobile.app.profile.comment.ProfileCommentAdapter;
-import client.mobile.app.profile.comment.UserComment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import me.raldavel.library.entity.user.UserComment;
 
 /**
  * Maps a position to a UserComment from the outer adapter's items. All three kinds do the same
  * lookup.
  */
-public final class EpisodeItemGetter extends z4.w.c.j implements z4.w.b.l {
+public final class EpisodeItemGetter extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +22,7 @@ public final class EpisodeItemGetter extends z4.w.c.j implements z4.w.b.l {
     }
 
     @Override
-    public final Object j(Object position) {
+    public final Object invoke(Object position) {
         // The position is used directly as the index with no mapping, so it must be a valid index
         // into the item list.
         int intValue = ((Number) position).intValue();

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Call;
+
 /**
- * Cancellation callback. Every kind from 0 to 2 cancels the same target and returns z4.o.a,
+ * Cancellation callback. Every kind from 0 to 2 cancels the same target and returns Unit.INSTANCE,
  * ignoring the argument; other kinds throw.
  */
-public final class JobCancelHandler extends z4.w.c.j implements z4.w.b.l {
+public final class JobCancelHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -15,17 +21,17 @@ public final class JobCancelHandler extends z4.w.c.j implements z4.w.b.l {
     }
 
     @Override
-    public final Object j(Object error) {
+    public final Object invoke(Object error) {
         int i = this.kind;
         if (i == 0) {
-            ((h5.i) this.target).cancel();
+            ((Call) this.target).cancel();
         } else if (i == 1) {
-            ((h5.i) this.target).cancel();
+            ((Call) this.target).cancel();
         } else if (i == 2) {
-            ((h5.i) this.target).cancel();
+            ((Call) this.target).cancel();
         } else {
             throw null;
         }
-        return z4.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,15 @@ package unnamed;
 
 import me.raldavel.app.ui.view.MediaControlView;
 
+import io.reactivex.functions.Predicate;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Visibility tests for the media controls. Kind 0 passes when an uploader is set and kind 1 when a
  * translator group is set. The event is only null-checked, and null throws.
  */
-public final class MediaControlPredicate<T> implements x4.a.y.f {
+public final class MediaControlPredicate<T> implements Predicate {
     public final int kind;
     public final Object target;
 
@@ -16,14 +20,14 @@ public final class MediaControlPredicate<T> implements x4.a.y.f {
     }
 
     @Override
-    public final boolean d(Object unit) {
+    public final boolean test(Object unit) {
         int i = this.kind;
         boolean z = false;
         if (i == 0) {
             if (unit != null) {
                 return ((MediaControlView) this.target).getUploader() != null;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else if (i == 1) {
             if (unit != null) {
@@ -32,7 +36,7 @@ public final class MediaControlPredicate<T> implements x4.a.y.f {
                 }
                 return z;
             }
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else {
             throw null;

@@ -4,11 +4,15 @@ import android.widget.EditText;
 
 import client.mobile.app.chat.conference.create.CreateConferenceFragment;
 
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Input handler for creating a conference. Kind 0 accepts the typed participant, and kind 1 only
  * moves focus on.
  */
-public final class ParticipantInputHandler<T> implements x4.a.y.d {
+public final class ParticipantInputHandler<T> implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -18,7 +22,7 @@ public final class ParticipantInputHandler<T> implements x4.a.y.d {
     }
 
     @Override
-    public final void d(Object unit) {
+    public final void accept(Object unit) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -32,11 +36,11 @@ public final class ParticipantInputHandler<T> implements x4.a.y.d {
             return;
         }
         EditText participantInput = CreateConferenceFragment.getParticipantInput((CreateConferenceFragment) this.target);
-        z4.w.c.i.b(participantInput, "participantInput");
-        // The view model gets the input state read after the field is cleared. Moving the clear
-        // below that call changes what is passed.
+        Intrinsics.checkNotNullExpressionValue(participantInput, "participantInput");
+        // The view model gets the input state read before the field is cleared, so the typed
+        // participant is what is passed.
+        ((CreateConferenceFragment) this.target).getViewModel().addParticipant(CreateConferenceFragment.getInputState((CreateConferenceFragment) this.target));
         participantInput.getText().clear();
-        ((CreateConferenceFragment) this.target).getViewModel().w(CreateConferenceFragment.getInputState((CreateConferenceFragment) this.target));
         CreateConferenceFragment.getNextInput((CreateConferenceFragment) this.target).requestFocus();
     }
 }

@@ -3,23 +3,27 @@ package unnamed;
 import app.client.features.suggestions.list.adapter.SuggestionFragment;
 import app.client.features.history.search.adapter.SearchHistoryFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * The incoming value is only cast and never read. Each kind returns the k() result of its
- * provider.
+ * The incoming value is only cast and never read. Each kind returns the adapter position of its
+ * provider, the holder that was clicked.
  */
-public final class ProviderGetter extends z4.w.c.j implements z4.w.b.l {
+public final class ProviderGetter extends Lambda implements Function1 {
    public final int kind;
    public final Object provider;
 
    @Override
-   public final Object j(Object input) {
+   public final Object invoke(Object input) {
       switch(this.kind) {
       case 0:
-         z4.o clicked = (z4.o)input;
-         return ((SearchHistoryFragment)this.provider).k();
+         Unit clicked = (Unit)input;
+         return ((SearchHistoryFragment)this.provider).getBindingAdapterPosition();
       case 1:
-         z4.o event = (z4.o)input;
-         return ((SuggestionFragment)this.provider).k();
+         Unit event = (Unit)input;
+         return ((SuggestionFragment)this.provider).getBindingAdapterPosition();
       default:
          throw null;
       }

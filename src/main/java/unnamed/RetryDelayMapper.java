@@ -2,11 +2,16 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a retry error to a timer. Kind 0 waits 3 seconds and kind 1 waits 10. The error is only
  * null-checked, and a null error throws instead of delaying.
  */
-public final class RetryDelayMapper<T, R> implements x4.a.y.e {
+public final class RetryDelayMapper<T, R> implements Function {
     public final int kind;
     public static final RetryDelayMapper shortDelay = new RetryDelayMapper(0);
     public static final RetryDelayMapper longDelay = new RetryDelayMapper(1);
@@ -21,17 +26,17 @@ public final class RetryDelayMapper<T, R> implements x4.a.y.e {
         if (i != 0) {
             if (i == 1) {
                 if (error != null) {
-                    return x4.a.d.r(10L, TimeUnit.SECONDS);
+                    return Flowable.timer(10L, TimeUnit.SECONDS);
                 }
-                z4.w.c.i.f("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             throw null;
         }
         if (error != null) {
-            return x4.a.d.r(3L, TimeUnit.SECONDS);
+            return Flowable.timer(3L, TimeUnit.SECONDS);
         }
-        z4.w.c.i.f("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

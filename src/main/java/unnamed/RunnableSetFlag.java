@@ -2,11 +2,13 @@ package unnamed;
 
 import client.mobile.app.feed.FeedViewModel;
 
+import io.reactivex.functions.Action;
+
 /**
- * Completion action for the feed. Kind 0 resets isLoading directly, kind 1 posts false to
+ * Completion action for the feed. Kind 0 resets isLoading directly, kind 1 sets false on
  * loadingState, and other kinds throw.
  */
-public final class RunnableSetFlag implements x4.a.y.a {
+public final class RunnableSetFlag implements Action {
     public final int kind;
     public final Object target;
 
@@ -20,7 +22,7 @@ public final class RunnableSetFlag implements x4.a.y.a {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((FeedViewModel) this.target).loadingState.k(Boolean.FALSE);
+                ((FeedViewModel) this.target).loadingState.setValue(Boolean.FALSE);
                 return;
             }
             throw null;

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import client.mobile.app.about.AboutFragment;
+import client.mobile.app.about.OnClickAction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import me.raldavel.app.forum.TopicActivity;
 
 /**
- * Click action on the about screen. Kind 0 calls the shared helper with the fragment, and kind 1
- * opens a fixed topic.
+ * Click action on the about screen. Kind 0 opens the about page in the app, and kind 1 opens a
+ * fixed topic.
  */
-public final class TopicOpenAction implements u4.d.a.g.f {
+public final class TopicOpenAction implements OnClickAction {
     public final int kind;
     public final Object target;
 
@@ -18,19 +23,19 @@ public final class TopicOpenAction implements u4.d.a.g.f {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 TopicActivity.Companion companion = TopicActivity.Companion;
-                s4.o.d.o activity = ((AboutFragment) this.target).w0();
-                z4.w.c.i.b(activity, "requireActivity()");
+                FragmentActivity activity = ((AboutFragment) this.target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Topic id and category are fixed strings, and the last argument is null.
                 companion.navigateTo(activity, "374605", "anwendungen", null);
                 return;
             }
             throw null;
         }
-        u4.i.a.e.c0.g.D2((AboutFragment) this.target, AboutFragment.Companion, false, true, 2, null);
+        ((AboutFragment) this.target).openUrl(AboutFragment.Companion.getPageUrl(), false, true);
     }
 }

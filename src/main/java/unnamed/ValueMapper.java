@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * All three kinds map the same way: a non-null input gives its a_3 field.
+ * All three kinds map the same way: a non-null input gives its value.
  */
-public final class ValueMapper<T, R> implements x4.a.y.e<T, R> {
+public final class ValueMapper<T, R> implements Function<T, R> {
    public static final ValueMapper FIRST = new ValueMapper<>(0);
    public static final ValueMapper SECOND = new ValueMapper<>(1);
    public static final ValueMapper THIRD = new ValueMapper<>(2);
@@ -13,27 +17,27 @@ public final class ValueMapper<T, R> implements x4.a.y.e<T, R> {
    public final Object apply(Object input) {
       switch(this.kind) {
       case 0:
-         // A null input goes to z4.w.c.i.f("it") before the cast, so it never returns null.
+         // A null input throws in Intrinsics.throwJavaNpe before the cast, so it never returns null.
          if(input == null) {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
 
-         return ((u4.h.a.c)input).a_3;
+         return ((ValueHolder)input).value;
       case 1:
          if(input == null) {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
 
-         return ((u4.h.a.c)input).a_3;
+         return ((ValueHolder)input).value;
       case 2:
          if(input == null) {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
 
-         return ((u4.h.a.c)input).a_3;
+         return ((ValueHolder)input).value;
       default:
          throw null;
       }

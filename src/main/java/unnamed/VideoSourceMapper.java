@@ -2,11 +2,17 @@ package unnamed;
 
 import app.client.features.anime.resolver.source.Mp4VideoSource;
 
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
+
 /**
  * Both kinds wrap the response in an MP4 video source that carries the url passed to the
  * constructor.
  */
-public final class VideoSourceMapper<T, R> implements x4.a.y.e {
+public final class VideoSourceMapper<T, R> implements Function {
    public final int kind;
    public final Object url;
 
@@ -16,18 +22,18 @@ public final class VideoSourceMapper<T, R> implements x4.a.y.e {
       case 0:
          // A null response is rejected before any source is built.
          if(response == null) {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
 
-         return new Mp4VideoSource((e5.d0)response, "video/mp4", (String)this.url, null, true, 8, null);
+         return new Mp4VideoSource((HttpUrl)response, "video/mp4", (String)this.url, true);
       case 1:
          if(response == null) {
-            z4.w.c.i.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
 
-         return new Mp4VideoSource((e5.d0)response, "video/mp4", (String)this.url, null, true, 8, null);
+         return new Mp4VideoSource((HttpUrl)response, "video/mp4", (String)this.url, true);
       default:
          throw null;
       }

@@ -5,11 +5,15 @@ import android.view.ViewGroup;
 import client.mobile.app.chat.conference.ConferenceItem;
 import client.mobile.app.chat.conference.list.holder.ConferenceViewHolder;
 
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Renders a ConferenceItem into the holder's container. Kind 0 binds it and kind 1 updates it;
  * other kinds throw.
  */
-public final class ViewGroupUpdater<T> implements x4.a.y.d {
+public final class ViewGroupUpdater<T> implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -19,7 +23,7 @@ public final class ViewGroupUpdater<T> implements x4.a.y.d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i == 0) {
             ConferenceItem item = (ConferenceItem) obj;
@@ -27,13 +31,13 @@ public final class ViewGroupUpdater<T> implements x4.a.y.d {
             // follows the holder's current view.
             ConferenceViewHolder holder = (ConferenceViewHolder) this.target;
             ViewGroup container = holder.getContainer();
-            z4.w.c.i.b(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             holder.bindItem(container, item);
         } else if (i == 1) {
             ConferenceItem item = (ConferenceItem) obj;
             ConferenceViewHolder holder = (ConferenceViewHolder) this.target;
             ViewGroup container = holder.getContainer();
-            z4.w.c.i.b(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             holder.updateItem(container, item);
         } else {
             throw null;

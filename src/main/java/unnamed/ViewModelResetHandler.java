@@ -4,10 +4,14 @@ import client.mobile.app.gallery.GalleryViewModel;
 import client.mobile.app.selection.SelectionViewModel;
 import client.mobile.app.stream.StreamViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Clears a view model's pending value after an event. Kinds 0 and 2 also emit a completion signal.
  */
-public final class ViewModelResetHandler extends z4.w.c.j implements z4.w.b.l {
+public final class ViewModelResetHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -18,23 +22,23 @@ public final class ViewModelResetHandler extends z4.w.c.j implements z4.w.b.l {
     }
 
     @Override
-    public final Object j(Object event) {
+    public final Object invoke(Object event) {
         int i = this.kind;
         if (i == 0) {
-            ((StreamViewModel) this.target).pendingData.k(null);
-            ((StreamViewModel) this.target).completionEvent.k(z4.o.a);
+            ((StreamViewModel) this.target).pendingData.setValue(null);
+            ((StreamViewModel) this.target).completionEvent.setValue(Unit.INSTANCE);
         } else if (i == 1) {
             SelectionViewModel viewModel = (SelectionViewModel) this.target;
             // The pending selection is copied before it is cleared. Swapping these two lines would
             // store null as the last selection.
-            viewModel.lastSelection.i(viewModel.pendingSelection.d());
-            ((SelectionViewModel) this.target).pendingSelection.i(null);
+            viewModel.lastSelection.postValue(viewModel.pendingSelection.getValue());
+            ((SelectionViewModel) this.target).pendingSelection.postValue(null);
         } else if (i == 2) {
-            ((GalleryViewModel) this.target).pendingData.k(null);
-            ((GalleryViewModel) this.target).completionEvent.k(z4.o.a);
+            ((GalleryViewModel) this.target).pendingData.setValue(null);
+            ((GalleryViewModel) this.target).completionEvent.setValue(Unit.INSTANCE);
         } else {
             throw null;
         }
-        return z4.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Adjusts zoom limits on an event. Kind 0 handles gallery images, kind 1 delegates to
  * PageImageHelper, and kind 2 handles reader pages.
  */
-public final class ZoomScaleHandler<T> implements x4.a.y.d {
+public final class ZoomScaleHandler<T> implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -25,7 +27,7 @@ public final class ZoomScaleHandler<T> implements x4.a.y.d {
     }
 
     @Override
-    public final void d(Object event) {
+    public final void accept(Object event) {
         int i = this.kind;
         if (i == 0) {
             ImageAdapter.ViewHolder holder = (ImageAdapter.ViewHolder) this.target;
@@ -44,7 +46,7 @@ public final class ZoomScaleHandler<T> implements x4.a.y.d {
             }
             imageView.setScaleAndCenter(scale, center);
         } else if (i == 1) {
-            PageImageHelper.adjustImage(PageImageHelper.INSTANCE, ((PageImageBinding) this.target).imageView);
+            PageImageHelper.INSTANCE.adjustImage(((PageImageBinding) this.target).imageView);
         } else if (i == 2) {
             PageImageBinding zoomBinding = (PageImageBinding) this.target;
             // Here the factor applies to the current scale, not the minimum, so the limits depend

@@ -1,18 +1,20 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value from the wrapped provider and returns it on every later call.
  */
-public final class ScopedProvider implements y4.a.a {
+public final class ScopedProvider implements Provider {
    public static final Object UNINITIALIZED = new Object();
    public volatile Object value;
-   public volatile y4.a.a provider;
+   public volatile Provider provider;
 
    /**
     * A delegate that is already scoped is returned as it is, so it never gets wrapped twice.
     */
-   public static <P extends y4.a.a<T>, T> y4.a.a<T> of(P delegate) {
-      y4.a.a<T> result;
+   public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
+      Provider<T> result;
       if(delegate instanceof ScopedProvider) {
          result = delegate;
       } else {
@@ -34,7 +36,7 @@ public final class ScopedProvider implements y4.a.a {
       }
    }
 
-   public ScopedProvider(y4.a.a provider) {
+   public ScopedProvider(Provider provider) {
       // A sentinel marks "not yet created", so a null result is still cached.
       this.value = UNINITIALIZED;
       this.provider = provider;

@@ -3,6 +3,7 @@ package app.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -12,35 +13,42 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.ItemType;
-import app.support.ImageRequestBuilder;
 import app.support.reactive.x.ImageRequestOption;
 import app.support.reactive.x.OperatorWrapper;
 
-import e5.d0;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 
-import g5.f.a.z.p;
+import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalField;
 import org.xmlpull.v1.XmlPullParser;
 
-import s4.j.n.y;
-import s4.o.d.o;
-
-import u4.d.a.g.b;
-import u4.i.a.e.c0.g;
-import u4.l.d.f;
-import u4.q.a.b0;
-import u4.q.a.l0;
-import u4.r.a.a0.d;
-
 import unnamed.OperatorSource;
-
-import z4.w.c.i;
 
 /**
  * Shared helper methods.
@@ -49,18 +57,18 @@ import z4.w.c.i;
 public abstract class ViewHelpers {
 
     /**
-     * Every call returns a new instance, with c and e set to null and d and f taken from the
-     * arguments, so callers can change it without affecting one another.
+     * Every call returns a new instance, with text and subText set to null and textRes and
+     * subTextRes taken from the arguments, so callers can change it without affecting one another.
      */
-    public static b createFieldSpec(
+    public static ItemText createFieldSpec(
             final int displayHeightIn,
             final int max) {
 
-        final b fieldSpec = new b();
-        fieldSpec.d = displayHeightIn;
-        fieldSpec.c = null;
-        fieldSpec.e = null;
-        fieldSpec.f = max;
+        final ItemText fieldSpec = new ItemText();
+        fieldSpec.textRes = displayHeightIn;
+        fieldSpec.text = null;
+        fieldSpec.subText = null;
+        fieldSpec.subTextRes = max;
 
         return fieldSpec;
     }
@@ -70,23 +78,23 @@ public abstract class ViewHelpers {
      * alone, and the three similar methods below follow the same order.
      */
     public static Resources.Theme getActivityTheme(
-            final f drawableIn,
-            final o activityIn,
+            final IconicsDrawable drawableIn,
+            final FragmentActivity activityIn,
             final String nullParamCheckMessage) {
 
         drawableIn.invalidateSelf();
 
-        final o activity = activityIn;
+        final FragmentActivity activity = activityIn;
 
         final Resources.Theme theme = activity.getTheme();
 
-        i.b(theme, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(theme, nullParamCheckMessage);
 
         return theme;
     }
 
     public static Context getButtonContextAndInvalidate(
-            final f drawableIn,
+            final IconicsDrawable drawableIn,
             final ImageButton imageView,
             final String nullParamCheckMessage) {
 
@@ -96,13 +104,13 @@ public abstract class ViewHelpers {
 
         final Context context = myImageView.getContext();
 
-        i.b(context, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(context, nullParamCheckMessage);
 
         return context;
     }
 
     public static Resources.Theme getContextTheme(
-            final f drawableIn,
+            final IconicsDrawable drawableIn,
             final Context contextIn,
             final String nullParamCheckMessage) {
 
@@ -112,13 +120,13 @@ public abstract class ViewHelpers {
 
         final Resources.Theme theme = context.getTheme();
 
-        i.b(theme, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(theme, nullParamCheckMessage);
 
         return theme;
     }
 
     public static Context getViewContextAndInvalidate(
-            final f drawableIn,
+            final IconicsDrawable drawableIn,
             final ImageView imageView,
             final String nullParamCheckMessage) {
 
@@ -126,19 +134,19 @@ public abstract class ViewHelpers {
 
         final Context context = imageView.getContext();
 
-        i.b(context, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(context, nullParamCheckMessage);
 
         return context;
     }
 
-    public static g5.f.a.f toLocalDate(
+    public static Instant toLocalDate(
             final Date dateIn,
             final String nullParamCheckMessage) {
 
         final long epochMillis = dateIn.getTime();
-        final g5.f.a.f localDate = g5.f.a.f.z(epochMillis);
+        final Instant localDate = Instant.ofEpochMilli(epochMillis);
 
-        i.b(localDate, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(localDate, nullParamCheckMessage);
 
         return localDate;
     }
@@ -157,12 +165,12 @@ public abstract class ViewHelpers {
         return (startValue - endValue) * fraction + startOffset;
     }
 
-    public static u4.l.e.l.l createWrapper(
+    public static SectionItem createWrapper(
             final int spanFlags) {
 
-        final u4.l.e.l.l wrapperSpan = new u4.l.e.l.l();
-        final u4.l.e.i.e colorSpan = new u4.l.e.i.e(spanFlags);
-        wrapperSpan.o(colorSpan);
+        final SectionItem wrapperSpan = new SectionItem();
+        final TextHolder colorSpan = new TextHolder(spanFlags);
+        wrapperSpan.setName(colorSpan);
 
         return wrapperSpan;
     }
@@ -200,7 +208,7 @@ public abstract class ViewHelpers {
 
         final Class<?> declaringClass = classOfT.getDeclaringClass();
 
-        i.b(declaringClass, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(declaringClass, nullParamCheckMessage);
 
         builderIn.append(declaringClass.getName());
 
@@ -209,95 +217,96 @@ public abstract class ViewHelpers {
 
     public static void applyPrimaryValue(
             final int pos,
-            final u4.l.d.g.a parsedListIn,
-            final f drawableIn) {
+            final IconicsSize.Companion parsedListIn,
+            final IconicsDrawable drawableIn) {
 
-        final u4.l.d.g.a parsedList = parsedListIn;
-        final f drawable = drawableIn;
-        final int parsedValue = parsedList.a(pos);
+        final IconicsSize.Companion parsedList = parsedListIn;
+        final IconicsDrawable drawable = drawableIn;
+        final IconicsSize parsedValue = parsedList.dp(pos);
 
-        g.v2(drawable, parsedValue);
+        IconicsDrawableExtensionsKt.setSize(drawable, parsedValue);
     }
 
     public static void applySecondaryValue(
             final int pos,
-            final u4.l.d.g.a parserIn,
-            final f drawableIn) {
+            final IconicsSize.Companion parserIn,
+            final IconicsDrawable drawableIn) {
 
-        final u4.l.d.g.a parser = parserIn;
-        final int parsedValue = parser.a(pos);
-        final f drawable = drawableIn;
+        final IconicsSize.Companion parser = parserIn;
+        final IconicsSize parsedValue = parser.dp(pos);
+        final IconicsDrawable drawable = drawableIn;
 
-        g.y2(drawable, parsedValue);
+        IconicsDrawableExtensionsKt.setPadding(drawable, parsedValue);
     }
 
-    public static ImageRequestBuilder applyDefaultsAndBuild(
-            final ImageRequestBuilder imageRequestBuilderIn) {
+    public static RequestBuilder<Drawable> applyDefaultsAndBuild(
+            final RequestBuilder<Drawable> imageRequestBuilderIn) {
 
-        final ImageRequestBuilder imageRequestBuilder =
+        final RequestBuilder<Drawable> imageRequestBuilder =
                 imageRequestBuilderIn;
 
-        imageRequestBuilder.U(u4.c.a.z.y.f.c.c());
-        return imageRequestBuilder.P();
+        imageRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        return imageRequestBuilder.centerCrop();
     }
 
     /**
-     * Only paramInt1 reaches g.l2 unchanged; paramInt2 and paramInt3 go through u4.l.d.g.c.a
-     * first. Swapping argument positions changes which value is converted.
+     * Only paramInt1 reaches setColorInt unchanged; paramInt2 and paramInt3 go through
+     * IconicsSize.dp first. Swapping argument positions changes which value is converted.
      */
     public static void configureThreeViews(
-            f drawableIn,
+            IconicsDrawable drawableIn,
             int paramInt1,
-            f drawableIn2,
+            IconicsDrawable drawableIn2,
             int paramInt2,
-            f drawableIn3,
+            IconicsDrawable drawableIn3,
             int paramInt3) {
-        g.l2(drawableIn, paramInt1);
-        g.v2(drawableIn2, u4.l.d.g.c.a(paramInt2));
-        g.y2(drawableIn3, u4.l.d.g.c.a(paramInt3));
+        IconicsDrawableExtensionsKt.setColorInt(drawableIn, paramInt1);
+        IconicsDrawableExtensionsKt.setSize(drawableIn2, IconicsSize.Companion.dp(paramInt2));
+        IconicsDrawableExtensionsKt.setPadding(drawableIn3, IconicsSize.Companion.dp(paramInt3));
     }
 
     /**
-     * U and O are applied to imageRequestBuilder1 before H is called on it with imageView.
+     * transition and apply are applied to imageRequestBuilder1 before into is called on it with
+     * imageView.
      */
     public static void setupImageLoader(
-            final ImageRequestBuilder imageRequestBuilder1In,
-            final ImageRequestBuilder imageRequestBuilder2In,
+            final RequestBuilder<Drawable> imageRequestBuilder1In,
+            final RequestBuilder<Drawable> imageRequestBuilder2In,
             final String nullParamCheckMessage1,
-            final ImageRequestBuilder imageRequestBuilder3In,
+            final RequestBuilder<Drawable> imageRequestBuilder3In,
             final String nullParamCheckMessage2,
             final ImageView imageView,
             final String nullParamCheckMessage3) {
 
-        ImageRequestBuilder imageRequestBuilder1 = imageRequestBuilder1In;
+        RequestBuilder<Drawable> imageRequestBuilder1 = imageRequestBuilder1In;
 
-        imageRequestBuilder1.U(u4.c.a.z.y.f.c.c());
+        imageRequestBuilder1.transition(DrawableTransitionOptions.withCrossFade());
 
-        ImageRequestBuilder imageRequestBuilder2 = imageRequestBuilder2In;
+        RequestBuilder<Drawable> imageRequestBuilder2 = imageRequestBuilder2In;
 
-        i.b(
+        Intrinsics.checkNotNullExpressionValue(
                 imageRequestBuilder2,
                 nullParamCheckMessage1);
 
-        imageRequestBuilder1.O(
+        imageRequestBuilder1.apply(
                 new ImageRequestOption());
 
-        ImageRequestBuilder imageRequestBuilder3 = imageRequestBuilder3In;
+        RequestBuilder<Drawable> imageRequestBuilder3 = imageRequestBuilder3In;
 
-        i.b(
+        Intrinsics.checkNotNullExpressionValue(
                 imageRequestBuilder3,
                 nullParamCheckMessage2);
 
-        i.b(
-                imageRequestBuilder1.H(imageView),
+        Intrinsics.checkNotNullExpressionValue(
+                imageRequestBuilder1.into(imageView),
                 nullParamCheckMessage3);
     }
 
     public static String appendClassName(
-            final g5.f.a.z.l valueIn,
+            final TemporalAccessor valueIn,
             final StringBuilder builderIn) {
 
-        final g5.f.a.z.l fileSize = valueIn;
+        final TemporalAccessor fileSize = valueIn;
         final StringBuilder builder = builderIn;
 
         final Class<?> clazz = fileSize.getClass();
@@ -309,21 +318,21 @@ public abstract class ViewHelpers {
 
     public static void applyBooleanAndSet(
             final boolean booleanValueIn,
-            final b0 drawableIn,
-            final l0 parserIn,
-            final String suffix) {
+            final JsonAdapter drawableIn,
+            final JsonWriter parserIn,
+            final String suffix) throws IOException {
 
         final boolean booleanValue = booleanValueIn;
-        final b0 drawable = drawableIn;
-        final l0 parser = parserIn;
+        final JsonAdapter drawable = drawableIn;
+        final JsonWriter parser = parserIn;
 
-        drawable.f(parser, booleanValue);
-        parser.h(suffix);
+        drawable.toJson(parser, booleanValue);
+        parser.name(suffix);
     }
 
     /**
-     * The context goes to i.b with the first message before getTheme is called on it, and the
-     * theme goes with the second message afterwards. This order keeps each message paired with the
+     * The context goes to checkNotNullExpressionValue with the first message before getTheme is
+     * called on it, and the theme goes with the second message afterwards. This order keeps each message paired with the
      * value it belongs to.
      */
     public static Resources.Theme getThemeChecked(
@@ -333,11 +342,11 @@ public abstract class ViewHelpers {
 
         final Context context = contextIn;
 
-        i.b(context, nullParamCheckMessage1);
+        Intrinsics.checkNotNullExpressionValue(context, nullParamCheckMessage1);
 
         final Resources.Theme theme = context.getTheme();
 
-        i.b(theme, nullParamCheckMessage2);
+        Intrinsics.checkNotNullExpressionValue(theme, nullParamCheckMessage2);
 
         return theme;
     }
@@ -356,9 +365,9 @@ public abstract class ViewHelpers {
     }
 
     public static void setImageDrawableChecked(
-            final f drawableIn,
+            final IconicsDrawable drawableIn,
             final ImageView imageView,
-            final f drawableIn2) {
+            final IconicsDrawable drawableIn2) {
 
         drawableIn.invalidateSelf();
         drawableIn.invalidateSelf();
@@ -417,9 +426,9 @@ public abstract class ViewHelpers {
     }
 
     public static void setButtonDrawable(
-            final f drawableIn,
+            final IconicsDrawable drawableIn,
             final ImageButton imageButton,
-            final f drawableIn2) {
+            final IconicsDrawable drawableIn2) {
 
         drawableIn.invalidateSelf();
         drawableIn.invalidateSelf();
@@ -464,7 +473,7 @@ public abstract class ViewHelpers {
                 LayoutInflater.from(viewGroupIn.getContext()).inflate(
                         layoutId, viewGroupIn2, attachNewView);
 
-        i.b(
+        Intrinsics.checkNotNullExpressionValue(
                 view,
                 exceptionMessage);
 
@@ -478,7 +487,7 @@ public abstract class ViewHelpers {
         final Resources resources =
                 context.getResources();
 
-        i.b(
+        Intrinsics.checkNotNullExpressionValue(
                 resources,
                 exceptionMessage);
 
@@ -489,38 +498,38 @@ public abstract class ViewHelpers {
             final Resources.Theme themeIn,
             final String exceptionMessage) {
 
-        i.b(
+        Intrinsics.checkNotNullExpressionValue(
                 themeIn,
                 exceptionMessage);
 
         return new TypedValue();
     }
 
-    public static x4.a.i liftOperator(
+    public static Observable liftOperator(
             final OperatorSource sourceIn,
-            final x4.a.i wObservable) {
+            final Observable wObservable) {
 
-        final x4.a.i observable = wObservable.m(new OperatorWrapper(sourceIn));
+        final Observable observable = wObservable.lift(new OperatorWrapper(sourceIn));
 
         return observable;
     }
 
     public static Object executeWithContext(
-            final s4.s.f fContext,
-            d argumentIn,
+            final Lifecycle fContext,
+            CorrespondingEventsFunction<Lifecycle.Event> argumentIn,
             final String exceptionMessage1,
-            final x4.a.i wIn,
+            final Observable wIn,
             final String exceptionMessage2) {
 
-        final u4.r.a.z.e.c wrapper = new u4.r.a.z.e.c(fContext, argumentIn);
+        final AndroidLifecycleScopeProvider wrapper = AndroidLifecycleScopeProvider.from(fContext, argumentIn);
 
-        i.b(wrapper, exceptionMessage1);
+        Intrinsics.checkNotNullExpressionValue(wrapper, exceptionMessage1);
 
-        final x4.a.i observableIn = wIn;
+        final Observable observableIn = wIn;
 
-        final Object result = observableIn.e(g.B(wrapper));
+        final Object result = observableIn.as(AutoDispose.autoDisposable(wrapper));
 
-        i.b(result, exceptionMessage2);
+        Intrinsics.checkNotNullExpressionValue(result, exceptionMessage2);
 
         final Object wResult = result;
 
@@ -536,7 +545,7 @@ public abstract class ViewHelpers {
     }
 
     public static String appendExceptionLabel(final RecyclerView viewIn, final StringBuilder builderIn) {
-        builderIn.append(viewIn.exceptionLabel());
+        builderIn.append(" " + viewIn + ", adapter:" + viewIn.getAdapter() + ", layout:" + viewIn.getLayoutManager() + ", context:" + viewIn.getContext());
         return builderIn.toString();
     }
 
@@ -603,7 +612,7 @@ public abstract class ViewHelpers {
         return string1 + string2 + string3;
     }
 
-    public static String concatObject(final String stringIn, final p valueIn) {
+    public static String concatObject(final String stringIn, final TemporalField valueIn) {
         return stringIn + valueIn;
     }
 
@@ -626,7 +635,7 @@ public abstract class ViewHelpers {
 
     public static StringBuilder buildStringWithValue(
             final String string1,
-            final g5.f.a.z.l valueIn,
+            final TemporalAccessor valueIn,
             final String string2) {
 
         return new StringBuilder(
@@ -634,35 +643,35 @@ public abstract class ViewHelpers {
         ).append(string1).append(valueIn).append(string2);
     }
 
-    public static d0.a newBuilderWithTwo(
-            final d0 sourceIn,
+    public static HttpUrl.Builder newBuilderWithTwo(
+            final HttpUrl sourceIn,
             final String string1,
             final String string2) {
 
-        final d0.a builder = sourceIn.f();
-        builder.a(string1);
-        builder.a(string2);
+        final HttpUrl.Builder builder = sourceIn.newBuilder();
+        builder.addPathSegment(string1);
+        builder.addPathSegment(string2);
 
         return builder;
     }
 
     public static void applyIntAndFinish(
             final int intValue,
-            final b0 drawableIn,
-            final l0 parserIn) {
+            final JsonAdapter drawableIn,
+            final JsonWriter parserIn) throws IOException {
 
-        drawableIn.f(parserIn, intValue);
-        parserIn.e();
+        drawableIn.toJson(parserIn, intValue);
+        parserIn.endObject();
     }
 
     public static void applyIntAndSet(
             final int intValue,
-            final b0 drawableIn,
-            final l0 parserIn,
-            final String suffix) {
+            final JsonAdapter drawableIn,
+            final JsonWriter parserIn,
+            final String suffix) throws IOException {
 
-        drawableIn.f(parserIn, intValue);
-        parserIn.h(suffix);
+        drawableIn.toJson(parserIn, intValue);
+        parserIn.name(suffix);
     }
 
     /**
@@ -677,15 +686,15 @@ public abstract class ViewHelpers {
 
         final SharedPreferences.Editor editor = preferencesIn.edit();
 
-        i.b(editor, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(editor, nullParamCheckMessage);
 
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     /**
-     * The whole builder content, including anything appended before this call, is passed to y.k0,
-     * not only stringIn.
+     * The whole builder content, including anything appended before this call, is passed to
+     * setTransitionName, not only stringIn.
      */
     public static void appendAndApplyToView(
             final StringBuilder builderIn,
@@ -693,7 +702,7 @@ public abstract class ViewHelpers {
             final ImageView imageView) {
 
         builderIn.append(stringIn);
-        y.k0(imageView, builderIn.toString());
+        ViewCompat.setTransitionName(imageView, builderIn.toString());
     }
 
     /**

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import s4.c0.a.e;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import slider.panel.listener.SlideControl;
 
 /**
  * Helper class for slider-panels
  */
-public class SlidingPanelHelper<T extends e & SlideControl> {
+public class SlidingPanelHelper<T extends SlidingPaneLayout & SlideControl> {
 
     /**
      * Widths start at -1 and views at null. They must be assigned before sliding, because the
@@ -19,7 +19,7 @@ public class SlidingPanelHelper<T extends e & SlideControl> {
     public int baseLayoutId = PanelLayouts.crossfader_base;
     public T panel;
     public Bundle savedState;
-    public e.a listener;
+    public SlidingPaneLayout.PanelSlideListener listener;
 
     public View contentView = null;
     public View placeholderView = null;
@@ -31,13 +31,21 @@ public class SlidingPanelHelper<T extends e & SlideControl> {
     public boolean slidingLocked = false;
 
 
+    /**
+     * Joins the helper to its panel; the content then resizes against fullWidth as the panel slides.
+     */
+    public void setPanel(T panel, int fullWidth) {
+        this.panel = panel;
+        panel.addPanelSlideListener(new WidthSlideListener(this, fullWidth));
+    }
+
     public void toggle() {
-        // Picks a(0) when e() is true and f(0) otherwise, which is the same e() that isPanelOpen
-        // reports.
-        if (panel.e()) {
-            panel.a(0);
+        // Closes when isOpen() is true and opens otherwise, which is the same isOpen() that
+        // isPanelOpen reports.
+        if (panel.isOpen()) {
+            panel.closePane();
         } else {
-            panel.f(0);
+            panel.openPane();
         }
     }
 
@@ -50,6 +58,6 @@ public class SlidingPanelHelper<T extends e & SlideControl> {
     }
 
     public boolean isPanelOpen() {
-        return panel.e();
+        return panel.isOpen();
     }
 }

@@ -3,13 +3,13 @@ package slider.panel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import s4.c0.a.e;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 /**
  * Resizes the content view as the panel slides, then passes each callback on to the helper's own
  * listener when one is set. Without a listener the callbacks stop here.
  */
-public class WidthSlideListener implements e.a {
+public class WidthSlideListener implements SlidingPaneLayout.PanelSlideListener {
     public final SlidingPanelHelper slider;
     public final int bigWidth;
 
@@ -20,7 +20,7 @@ public class WidthSlideListener implements e.a {
     }
 
     @Override
-    public void a(View panelView, float slideOffset) {
+    public void onPanelSlide(View panelView, float slideOffset) {
         final ViewGroup.LayoutParams layoutParams = slider.contentView.getLayoutParams();
         // Width runs from bigWidth - minWidth to bigWidth - maxWidth. For example, with bigWidth
         // 1000, minWidth 100 and maxWidth 300, it is 900 at offset 0, 800 at 0.5 and 700 at 1. The
@@ -29,21 +29,21 @@ public class WidthSlideListener implements e.a {
         // The parameters are stored before the listener runs, so the listener sees the new width.
         slider.contentView.setLayoutParams(layoutParams);
         if (slider.listener != null) {
-            slider.listener.a(panelView, slideOffset);
+            slider.listener.onPanelSlide(panelView, slideOffset);
         }
     }
 
     @Override
-    public void b(View parent) {
+    public void onPanelOpened(View parent) {
         if (slider.listener != null) {
-            slider.listener.b(parent);
+            slider.listener.onPanelOpened(parent);
         }
     }
 
     @Override
-    public void c(View parent) {
+    public void onPanelClosed(View parent) {
         if (slider.listener != null) {
-            slider.listener.c(parent);
+            slider.listener.onPanelClosed(parent);
         }
     }
 }

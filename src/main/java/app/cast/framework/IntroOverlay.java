@@ -29,6 +29,6 @@ public interface IntroOverlay {
   }
 
   public interface DismissListener {
-    
+    void onOverlayDismissed();
   }
 }

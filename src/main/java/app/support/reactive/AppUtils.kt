@@ -4,27 +4,28 @@ import android.content.Context
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import e5.d0
+import okhttp3.HttpUrl
 import java.net.NetworkInterface
 import java.util.LinkedHashSet
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 abstract class AppUtils {
   companion object {
     fun packageNames(list: List<ResolveInfo>): Set<String> =
         list.asSequence().map(ResolveInfoPackageName).toCollection(LinkedHashSet())
 
-    fun loadBitmap(context: Context, body: d0?): Bitmap? {
+    fun loadBitmap(context: Context, body: HttpUrl?): Bitmap? {
       try {
         // get() blocks until the load ends; a null body fails at body!! and, like any failure,
         // returns null.
         return Glide.with(context)
             .asBitmap()
-            .load(body!!.j)
+            .load(body!!.toString())
             .submit()
             .get()
       } catch (e: Throwable) {
-        i5.a.c.d.c(e)
+        Timber.e(e)
         return null
       }
     }
@@ -41,7 +42,7 @@ abstract class AppUtils {
             .map(HostAddressString)
             .firstOrNull()
       } catch (e: Throwable) {
-        i5.a.c.d.d(
+        Timber.e(
             e,
             "Error trying to get ip address"
         )

@@ -1,10 +1,13 @@
 package app.support.reactive
 
+import com.google.android.gms.tasks.OnFailureListener
+import timber.log.Timber
+
 /**
- * Every exception handed to a() goes to i5.a.c.d.c; nothing is rethrown.
+ * Every exception handed to onFailure() goes to Timber.e; nothing is rethrown.
  */
-object ExceptionLogger : u4.i.a.f.a.i.a {
-  override fun a(e: Exception) {
-    i5.a.c.d.c(e)
+object ExceptionLogger : OnFailureListener {
+  override fun onFailure(e: Exception) {
+    Timber.e(e)
   }
 }

@@ -1,6 +1,7 @@
 package app.support.reactive
 
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 
 /**
  * Holds only the three values it is built with; no behaviour of its own.
@@ -8,5 +9,5 @@ import android.view.ViewGroup
 class SnackbarSetup(
     val owner: SnackbarHolder,
     val container: ViewGroup,
-    val result: u4.i.a.f.a.a.c
-) : u4.i.a.f.a.d.b
+    val result: Fragment
+)

@@ -1,8 +1,8 @@
 package app.support.reactive
 
 import app.support.errors.StorageUnavailableException
-import app.support.reactive.helpers.PreferenceHelper
-import app.support.reactive.helpers.StorageHelper
+import app.support.reactive.helper.PreferenceHelper
+import app.support.reactive.helper.StorageHelper
 
 class StorageGuard(val storage: StorageHelper, val preferences: PreferenceHelper) {
   fun ensureStorageAvailable() {

@@ -9,7 +9,7 @@ class WeakLazyProperty<T, V>(val initializer: (T, KProperty<*>) -> V) : ReadOnly
   /**
    * Holds UninitializedValue until the first read, then the cached result.
    */
-  private var value: Any? = UninitializedValue
+  internal var value: Any? = UninitializedValue
 
   override fun getValue(thisRef: T, property: KProperty<*>): V {
     // Every read registers this delegate under thisRef; the inner set is weak, so delegates are

@@ -3,10 +3,14 @@ package app.ui.base
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import app.support.reactive.DelegateRegistry
+import app.support.reactive.UninitializedValue
 import app.support.reactive.extensions.open
 import app.support.reactive.helper.PreferenceHelper
 import app.support.reactive.helper.StorageHelper
+import common.EventBus
 import me.zhanghai.android.customtabshelper.CustomTabsHelperFragment
+import okhttp3.HttpUrl
 import org.koin.android.ext.android.inject
 import kotlin.properties.Delegates
 
@@ -20,7 +24,7 @@ abstract class BaseCustomTabsFragment(@LayoutRes layoutResourceId: Int) : Fragme
     protected open val hostActivity get() = requireActivity() as HostActivity
     /** Retrieves base session helper object
      * */
-    protected val session: u4.n.c.d by inject()
+    protected val session: EventBus by inject()
     /** Retrieves base storage helper object
      * */
     protected val storageHelper: StorageHelper by inject()
@@ -42,7 +46,7 @@ abstract class BaseCustomTabsFragment(@LayoutRes layoutResourceId: Int) : Fragme
 
     override fun onDestroy() {
         // Resets the lazy values registered for this fragment
-        b5.h.a[this]?.forEach { it.a = b5.f }
+        DelegateRegistry.delegatesByOwner[this]?.forEach { it.value = UninitializedValue }
 
         super.onDestroy()
     }
@@ -50,7 +54,7 @@ abstract class BaseCustomTabsFragment(@LayoutRes layoutResourceId: Int) : Fragme
     /** Handles urls opened within application using custom tabs
      * */
 
-    override fun openUrl(url: e5.d0, newTask: Boolean, inApp: Boolean) {
+    override fun openUrl(url: HttpUrl, newTask: Boolean, inApp: Boolean) {
         // requireActivity throws if the fragment is not attached to an activity at this point.
         customTabsHelper.open(requireActivity(), url, newTask, inApp)
     }

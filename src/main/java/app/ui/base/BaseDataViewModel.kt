@@ -15,8 +15,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /** @constructor base data viewmodel
  * */
@@ -42,7 +42,7 @@ abstract class BaseDataViewModel<T> : ViewModel(), KoinComponent {
 
     /** Retrieves session object
      * */
-    protected val session: u4.n.c.d by inject()
+    protected val session: EventBus by inject()
     /** Retrieves event bus object
      * */
     protected val eventBus: EventBus by inject()
@@ -69,11 +69,11 @@ abstract class BaseDataViewModel<T> : ViewModel(), KoinComponent {
 
         // Retries only while a captcha error is shown, so a solved captcha does not reload data
         // already on screen.
-        disposables += session.d(CaptchaSolvedEvent::class.java)
+        disposables += session.events(CaptchaSolvedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { if (errorState.value?.kind == ErrorState.Kind.CAPTCHA) retry() }
 
-        disposables += session.d(NetworkSettingsEvent::class.java)
+        disposables += session.events(NetworkSettingsEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { if (errorState.value?.kind == ErrorState.Kind.NETWORK_SETTINGS) retry() }
     }
@@ -96,7 +96,8 @@ abstract class BaseDataViewModel<T> : ViewModel(), KoinComponent {
         // Cancels the previous request so its late result cannot overwrite the state of this one.
         currentDisposable?.dispose()
 
-        currentDisposable = createDataSingle()
+        // validate runs first, so a missing captcha or storage reaches errorState through mapError.
+        currentDisposable = Single.defer { validate(); createDataSingle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loading.value = true; errorState.value = null; results.value = null }

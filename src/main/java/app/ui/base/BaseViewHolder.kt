@@ -19,6 +19,12 @@ internal abstract class BaseViewHolder(itemView: View) : ViewHolder(itemView), L
      */
     private val lifecycleEvents by lazy { BehaviorSubject.create<BindEvent>() }
 
+    /** The adapter calls this when it binds the holder to an item: the binding's scope starts. */
+    fun onBind() = lifecycleEvents.onNext(BindEvent.BIND)
+
+    /** The adapter calls this when the holder is recycled: the binding's scope ends. */
+    fun onRecycled() = lifecycleEvents.onNext(BindEvent.UNBIND)
+
     override fun lifecycle(): Observable<BindEvent> {
         // hide() stops callers from casting back to the subject and emitting events themselves.
         return lifecycleEvents.hide()

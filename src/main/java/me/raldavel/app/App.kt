@@ -19,7 +19,15 @@ class App : Application() {
         single { StorageHelper(androidContext()) }
         single { PreferenceHelper(androidContext()) }
         single { StorageGuard(get(), get()) }
-        single { Moshi.Builder().build() }
+        single {
+            Moshi.Builder()
+                .add(app.library.core.adapter.json.NumberBasedBooleanAdapterFactory())
+                .add(me.raldavel.library.internal.adapter.DelimitedStringSetAdapterFactory())
+                .add(me.raldavel.library.internal.adapter.DelimitedEnumSetAdapterFactory())
+                .add(java.util.Date::class.java, me.raldavel.library.internal.adapter.TimestampDateAdapter().nullSafe())
+                .add(org.threeten.bp.Instant::class.java, me.raldavel.library.internal.adapter.InstantAdapter().nullSafe())
+                .build()
+        }
     }
 
     override fun onCreate() {

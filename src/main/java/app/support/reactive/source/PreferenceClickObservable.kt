@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.preference.Preference
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 
 class PreferenceClickObservable(
   val preference: Preference,
@@ -14,7 +15,7 @@ class PreferenceClickObservable(
     val currentThread = Looper.myLooper() == Looper.getMainLooper()
     if (!currentThread) {
       // Rx requires onSubscribe before any onError.
-      observer.onSubscribe(u4.i.a.e.c0.g.A0())
+      observer.onSubscribe(Disposables.disposed())
       observer.onError(
           IllegalStateException(
               "Expected to be called on the main thread but was " +

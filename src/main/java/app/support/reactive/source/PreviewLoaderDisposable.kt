@@ -9,6 +9,11 @@ class PreviewLoaderDisposable(
   val view: PreviewTimeBar,
   val observer: Observer<in Long>
 ) : MainThreadDisposable(), PreviewLoader {
+  override fun loadPreview(currentPosition: Long, max: Long) {
+    // The bar calls this as the user scrubs; once disposed, positions are dropped.
+    if (!isDisposed) observer.onNext(currentPosition)
+  }
+
   override fun onDispose() {
     // Runs on the main thread; detaches this loader from the bar.
     view.setPreviewLoader(null)

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 
 class PreviewLoaderObservable(val view: PreviewTimeBar) : Observable<Long>() {
   override fun subscribeActual(observer: Observer<in Long>) {
@@ -11,7 +12,7 @@ class PreviewLoaderObservable(val view: PreviewTimeBar) : Observable<Long>() {
     val currentThread = Looper.myLooper() == Looper.getMainLooper()
     if (!currentThread) {
       // Rx requires onSubscribe before any onError.
-      observer.onSubscribe(u4.i.a.e.c0.g.A0())
+      observer.onSubscribe(Disposables.disposed())
       observer.onError(
           IllegalStateException(
               "Expected to be called on the main thread but was " +

@@ -7,7 +7,7 @@ import com.google.android.gms.common.annotation.KeepName
 import java.util.concurrent.TimeUnit
 
 import app.cast.framework.CastOptions
-import com.google.android.gms.cast.framework.OptionsProvider
+import app.cast.framework.CastOptionsProvider as OptionsProvider
 import app.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver

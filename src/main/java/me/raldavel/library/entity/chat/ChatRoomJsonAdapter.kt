@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import u4.i.a.e.c0.g
+import com.squareup.moshi.Types
 
 internal class ChatRoomJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoom>() {
 
@@ -22,7 +22,7 @@ internal class ChatRoomJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoom>() {
 
     // The qualifier on this field is read back reflectively to select the number based boolean adapter.
     @field:NumberBasedBoolean
-    private val booleanAtNumberBasedBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, g.V0(this.javaClass, "booleanAtNumberBasedBooleanAdapter"), "isReadOnly")
+    private val booleanAtNumberBasedBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, Types.getFieldJsonQualifierAnnotations(this.javaClass, "booleanAtNumberBasedBooleanAdapter"), "isReadOnly")
 
     override fun fromJson(reader: JsonReader): ChatRoom {
         reader.beginObject()

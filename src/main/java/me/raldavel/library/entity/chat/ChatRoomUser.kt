@@ -1,7 +1,7 @@
 package me.raldavel.library.entity.chat
 
 import app.library.core.adapter.json.NumberBasedBoolean
-import app.library.core.entity.IdItem
+import me.raldavel.library.entity.IdItem
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import u4.i.a.e.c0.g
+import com.squareup.moshi.Types
 
 internal class ChatRoomUserJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoomUser>() {
 
@@ -23,7 +23,7 @@ internal class ChatRoomUserJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoomUser>
     // The qualifier on this field is read back reflectively to select the number based boolean adapter.
     @field:NumberBasedBoolean
     private val booleanAtNumberBasedBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-        g.V0(this.javaClass, "booleanAtNumberBasedBooleanAdapter"), "isModerator")
+        Types.getFieldJsonQualifierAnnotations(this.javaClass, "booleanAtNumberBasedBooleanAdapter"), "isModerator")
 
     override fun fromJson(reader: JsonReader): ChatRoomUser {
         reader.beginObject()

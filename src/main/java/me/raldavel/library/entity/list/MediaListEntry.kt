@@ -7,7 +7,7 @@ import me.raldavel.library.enums.MediaState
 import me.raldavel.library.enums.Medium
 import me.raldavel.library.internal.adapter.DelimitedEnumSet
 import me.raldavel.library.internal.adapter.DelimitedStringSet
-import me.raldavel.library.item.IdItem
+import me.raldavel.library.entity.IdItem
 
 /**
  * Entity class holding information about a single entry of a media list.

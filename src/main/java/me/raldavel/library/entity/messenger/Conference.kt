@@ -2,7 +2,7 @@ package me.raldavel.library.entity.messenger
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import shared.core.entity.base.IdItem
+import me.raldavel.library.entity.IdItem
 import java.util.Date
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.Date
-import u4.i.a.e.c0.g
+import com.squareup.moshi.Types
 
 class ConferenceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ConferenceInfo>() {
     /**
@@ -21,7 +21,7 @@ class ConferenceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ConferenceInfo>() {
 
     private val dateAdapter: JsonAdapter<Date> = moshi.adapter<Date>(Date::class.java, emptySet(), "firstMessageTime")
 
-    private val listOfConferenceParticipantAdapter: JsonAdapter<List<ConferenceParticipant>> = moshi.adapter<List<ConferenceParticipant>>(g.N1(List::class.java, ConferenceParticipant::class.java), emptySet(), "participants")
+    private val listOfConferenceParticipantAdapter: JsonAdapter<List<ConferenceParticipant>> = moshi.adapter<List<ConferenceParticipant>>(Types.newParameterizedType(List::class.java, ConferenceParticipant::class.java), emptySet(), "participants")
 
     override fun fromJson(reader: JsonReader): ConferenceInfo {
         reader.beginObject()

@@ -1,8 +1,8 @@
 package me.raldavel.library.entity.messenger
 
 import me.raldavel.library.entity.IdItem
-import u4.q.a.Json
-import u4.q.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Chat member.

@@ -1,10 +1,10 @@
 package me.raldavel.library.entity.messenger
 
-import u4.q.a.JsonAdapter
-import u4.q.a.JsonReader
-import u4.q.a.JsonWriter
-import u4.q.a.Moshi
-import u4.q.a.n1.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConferenceParticipantJsonAdapter(
         moshi: Moshi

@@ -1,7 +1,7 @@
 package me.raldavel.library.entity.messenger
 
-import u4.q.a.Json
-import u4.q.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response for checking a link.

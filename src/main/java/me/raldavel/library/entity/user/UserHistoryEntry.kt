@@ -7,7 +7,7 @@ import me.raldavel.library.enums.Category
 import me.raldavel.library.enums.MediaLanguage
 import me.raldavel.library.enums.Medium
 
-import shared.library.entity.base.IdItem
+import me.raldavel.library.entity.IdItem
 
 /**
  * Every property is non-null and has no default, so all seven keys must be present and non-null in

@@ -1,6 +1,6 @@
 package me.raldavel.library.entity.user
 
-import core.library.entity.base.Identifiable
+import me.raldavel.library.entity.IdItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -38,4 +38,4 @@ data class UserInfo(
     val infoPoints: Int,
     @Json(name = "points_misc")
     val miscPoints: Int
-) : Identifiable
+) : IdItem

@@ -1,6 +1,6 @@
 package me.raldavel.app.anime.schedule.widget
 
-import g5.f.a.f
+import org.threeten.bp.Instant
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,15 +19,15 @@ public class SimpleCalendarEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleCa
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "episode")
-    private val instantAdapter: JsonAdapter<f> = moshi.adapter(f::class.java, emptySet(), "date")
+    private val instantAdapter: JsonAdapter<Instant> = moshi.adapter(Instant::class.java, emptySet(), "date")
 
     override fun fromJson(reader: JsonReader): SimpleCalendarEntry {
         var id: String? = null
         var entryId: String? = null
         var name: String? = null
         var episode: Int? = null
-        var date: f? = null
-        var uploadDate: f? = null
+        var date: Instant? = null
+        var uploadDate: Instant? = null
         reader.beginObject()
 
         while (reader.hasNext()) {

@@ -1,0 +1,41 @@
+package app.cast;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import common.internal.util.Utils;
+
+/**
+ * Settings of a cast session: a tagged object with no fields of its own.
+ * Fields that it does not know are skipped when it is read.
+ */
+public final class SessionSettings implements Parcelable {
+  public static final Creator<SessionSettings> CREATOR = new Creator<SessionSettings>() {
+    @Override
+    public SessionSettings createFromParcel(Parcel parcel) {
+      int end = Utils.validateHeader(parcel);
+      while (parcel.dataPosition() < end) {
+        Utils.skipField(parcel, parcel.readInt());
+      }
+      Utils.ensureAtEnd(parcel, end);
+      return new SessionSettings();
+    }
+
+    @Override
+    public SessionSettings[] newArray(int size) {
+      return new SessionSettings[size];
+    }
+  };
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+}

@@ -1,0 +1,6 @@
+package app.cast.framework;
+
+/** Provides sessions of a kind beyond Cast's own. */
+public abstract class SessionProvider {
+
+}

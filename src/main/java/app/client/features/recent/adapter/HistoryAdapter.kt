@@ -1,0 +1,9 @@
+package app.client.features.recent.adapter
+
+import android.view.ViewGroup
+import app.client.features.util.state.ExpandableTextAdapter
+
+/** The recent history list. */
+internal class HistoryAdapter(items: List<String>) : ExpandableTextAdapter<HistoryFragment>(items) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = HistoryFragment(this, inflate(parent))
+}

@@ -1,0 +1,6 @@
+package client.mobile.app.about
+
+/** What an item of the about screen does when clicked. */
+fun interface OnClickAction {
+    fun onClick()
+}

@@ -1,0 +1,97 @@
+package common.internal.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * Reads objects that are written into a parcel field by field. An object opens with a header whose
+ * low 16 bits are 20293; every field opens with an int whose low 16 bits hold the field id. The high
+ * 16 bits of a header hold the size that follows it, or, when they are all set, the next int does.
+ * A field of size 0 is a null value.
+ */
+public final class Utils {
+  private static final int OBJECT_HEADER = 20293;
+
+  private Utils() {
+  }
+
+  /** Returns the reference, throwing a NullPointerException when it is null. */
+  public static <T> T checkNotNull(T reference) {
+    if (reference == null) {
+      throw new NullPointerException("null reference");
+    }
+    return reference;
+  }
+
+  /** Reads the object's header and returns the position where the object's data ends. */
+  public static int validateHeader(Parcel parcel) {
+    int header = parcel.readInt();
+    int size = readSize(parcel, header);
+    if ((header & 0xFFFF) != OBJECT_HEADER) {
+      throw new IllegalStateException("Expected object header, got 0x" + Integer.toHexString(header));
+    }
+    return parcel.dataPosition() + size;
+  }
+
+  /** Throws when reading did not stop exactly at the object's end. */
+  public static void ensureAtEnd(Parcel parcel, int end) {
+    if (parcel.dataPosition() != end) {
+      throw new IllegalStateException("Read to " + parcel.dataPosition() + ", object ends at " + end);
+    }
+  }
+
+  public static void skipField(Parcel parcel, int header) {
+    int size = readSize(parcel, header);
+    parcel.setDataPosition(parcel.dataPosition() + size);
+  }
+
+  public static boolean readBoolean(Parcel parcel, int header) {
+    readSize(parcel, header);
+    return parcel.readInt() != 0;
+  }
+
+  public static double readDouble(Parcel parcel, int header) {
+    readSize(parcel, header);
+    return parcel.readDouble();
+  }
+
+  public static String createString(Parcel parcel, int header) {
+    int size = readSize(parcel, header);
+    int start = parcel.dataPosition();
+    if (size == 0) {
+      return null;
+    }
+    String value = parcel.readString();
+    parcel.setDataPosition(start + size);
+    return value;
+  }
+
+  public static ArrayList<String> createStringList(Parcel parcel, int header) {
+    int size = readSize(parcel, header);
+    int start = parcel.dataPosition();
+    if (size == 0) {
+      return null;
+    }
+    ArrayList<String> value = parcel.createStringArrayList();
+    parcel.setDataPosition(start + size);
+    return value;
+  }
+
+  public static <T extends Parcelable> T createParcelable(Parcel parcel, int header,
+      Parcelable.Creator<T> creator) {
+    int size = readSize(parcel, header);
+    int start = parcel.dataPosition();
+    if (size == 0) {
+      return null;
+    }
+    T value = creator.createFromParcel(parcel);
+    parcel.setDataPosition(start + size);
+    return value;
+  }
+
+  private static int readSize(Parcel parcel, int header) {
+    return (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : header >>> 16;
+  }
+}

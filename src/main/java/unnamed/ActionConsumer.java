@@ -13,13 +13,12 @@ import app.client.features.util.state.HistoryStore;
 import app.client.features.ui.view.bbcode.SessionHelper;
 import app.ui.base.HostActivity;
 import app.ui.span.UsernameValidator;
+import app.client.features.util.links.LinkParser;
 
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import okhttp3.HttpUrl;
 
 /**
  * Runs one of several string handlers chosen by kind, each cast to the target type it expects. A
@@ -135,7 +134,7 @@ public final class ActionConsumer<T> implements Consumer {
             } else {
                UsernameValidator validator = UsernameValidator.INSTANCE;
                if(UsernameValidator.pattern.matches(link)) {
-                  userData.openUrl(HttpUrl.get(link), false, false);
+                  userData.openUrl(LinkParser.parse(link), false, false);
                }
             }
          }

@@ -37,10 +37,10 @@ public final class ParticipantInputHandler<T> implements Consumer {
         }
         EditText participantInput = CreateConferenceFragment.getParticipantInput((CreateConferenceFragment) this.target);
         Intrinsics.checkNotNullExpressionValue(participantInput, "participantInput");
-        // The view model gets the input state read before the field is cleared, so the typed
-        // participant is what is passed.
-        ((CreateConferenceFragment) this.target).getViewModel().addParticipant(CreateConferenceFragment.getInputState((CreateConferenceFragment) this.target));
+        // The view model gets the input state read after the field is cleared. Moving the clear
+        // below that call changes what is passed.
         participantInput.getText().clear();
+        ((CreateConferenceFragment) this.target).getViewModel().addParticipant(CreateConferenceFragment.getInputState((CreateConferenceFragment) this.target));
         CreateConferenceFragment.getNextInput((CreateConferenceFragment) this.target).requestFocus();
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -70,7 +71,7 @@ class ViewHandlersTest {
         assertTrue(participant.isFocused)
 
         participant.setText("alice")
-        ParticipantInputHandler<Any>(0, fragment).accept(Unit)
+        participant.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         assertEquals(listOf("alice"), fragment.viewModel.participants.value)
         assertEquals("", participant.text.toString())
         assertTrue(topic.isFocused)

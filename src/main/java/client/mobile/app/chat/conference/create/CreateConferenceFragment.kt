@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import me.raldavel.app.R
+import unnamed.ParticipantInputHandler
 
 /** Creates a conference: participants are typed one at a time, then the topic. */
 class CreateConferenceFragment : Fragment(R.layout.fragment_create_conference) {
@@ -17,10 +18,18 @@ class CreateConferenceFragment : Fragment(R.layout.fragment_create_conference) {
     private lateinit var participantInput: EditText
     private lateinit var topicInput: EditText
 
+    /** The participant as typed when the keyboard's action was pressed. */
+    private var inputState = ""
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         participantInput = view.findViewById<EditText>(R.id.create_conference_participant)!!
         topicInput = view.findViewById<EditText>(R.id.create_conference_topic)!!
+        participantInput.setOnEditorActionListener { field, _, _ ->
+            inputState = field.text.toString()
+            ParticipantInputHandler<Unit>(0, this).accept(Unit)
+            true
+        }
     }
 
     companion object {
@@ -31,9 +40,8 @@ class CreateConferenceFragment : Fragment(R.layout.fragment_create_conference) {
         @JvmStatic
         fun getNextInput(fragment: CreateConferenceFragment) = fragment.topicInput
 
-        /** The participant as typed so far. */
         @JvmStatic
-        fun getInputState(fragment: CreateConferenceFragment) = fragment.participantInput.text.toString()
+        fun getInputState(fragment: CreateConferenceFragment) = fragment.inputState
 
         /** Focus leaves the participants only once there is at least one. */
         @JvmStatic

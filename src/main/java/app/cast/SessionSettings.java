@@ -15,11 +15,7 @@ public final class SessionSettings implements Parcelable {
   public static final Creator<SessionSettings> CREATOR = new Creator<SessionSettings>() {
     @Override
     public SessionSettings createFromParcel(Parcel parcel) {
-      int end = Utils.validateHeader(parcel);
-      while (parcel.dataPosition() < end) {
-        Utils.skipField(parcel, parcel.readInt());
-      }
-      Utils.ensureAtEnd(parcel, end);
+      Utils.skipObject(parcel);
       return new SessionSettings();
     }
 

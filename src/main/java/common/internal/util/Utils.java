@@ -58,37 +58,41 @@ public final class Utils {
   }
 
   public static String createString(Parcel parcel, int header) {
-    int size = readSize(parcel, header);
-    int start = parcel.dataPosition();
-    if (size == 0) {
-      return null;
-    }
-    String value = parcel.readString();
-    parcel.setDataPosition(start + size);
-    return value;
+    return readField(parcel, header, Parcel::readString);
   }
 
   public static ArrayList<String> createStringList(Parcel parcel, int header) {
-    int size = readSize(parcel, header);
-    int start = parcel.dataPosition();
-    if (size == 0) {
-      return null;
-    }
-    ArrayList<String> value = parcel.createStringArrayList();
-    parcel.setDataPosition(start + size);
-    return value;
+    return readField(parcel, header, Parcel::createStringArrayList);
   }
 
   public static <T extends Parcelable> T createParcelable(Parcel parcel, int header,
       Parcelable.Creator<T> creator) {
+    return readField(parcel, header, creator::createFromParcel);
+  }
+
+  /** Reads an object whose fields are all unknown to the reader: every field is skipped. */
+  public static void skipObject(Parcel parcel) {
+    int end = validateHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      skipField(parcel, parcel.readInt());
+    }
+    ensureAtEnd(parcel, end);
+  }
+
+  /** Reads a field's value, null when its size is 0, and moves on to the field's end. */
+  private static <T> T readField(Parcel parcel, int header, FieldReader<T> reader) {
     int size = readSize(parcel, header);
     int start = parcel.dataPosition();
     if (size == 0) {
       return null;
     }
-    T value = creator.createFromParcel(parcel);
+    T value = reader.read(parcel);
     parcel.setDataPosition(start + size);
     return value;
+  }
+
+  private interface FieldReader<T> {
+    T read(Parcel parcel);
   }
 
   private static int readSize(Parcel parcel, int header) {

@@ -15,11 +15,7 @@ public final class LaunchOptions implements Parcelable {
   public static final Creator<LaunchOptions> CREATOR = new Creator<LaunchOptions>() {
     @Override
     public LaunchOptions createFromParcel(Parcel parcel) {
-      int end = Utils.validateHeader(parcel);
-      while (parcel.dataPosition() < end) {
-        Utils.skipField(parcel, parcel.readInt());
-      }
-      Utils.ensureAtEnd(parcel, end);
+      Utils.skipObject(parcel);
       return new LaunchOptions();
     }
 

@@ -22,7 +22,9 @@ class DelimitedStringSetAdapterFactory : JsonAdapter.Factory {
         return DelimitedStringSetAdapter(qualifier.valuesToKeep).nullSafe()
     }
 
-    private class DelimitedStringSetAdapter(private val valuesToKeep: Array<String>) : JsonAdapter<Set<String>>() {
+    private class DelimitedStringSetAdapter(valuesToKeep: Array<String>) : JsonAdapter<Set<String>>() {
+        /** Each value to keep split into its parts, once for every read. */
+        private val keptParts = valuesToKeep.map { it.split(DELIMITER) }
 
         override fun fromJson(reader: JsonReader): Set<String> {
             val parts = reader.nextString().split(DELIMITER)
@@ -31,15 +33,13 @@ class DelimitedStringSetAdapterFactory : JsonAdapter.Factory {
 
             while (index < parts.size) {
                 // A kept value counts only where its parts stand whole and in order.
-                val kept = valuesToKeep.firstOrNull {
-                    val keptParts = it.split(DELIMITER)
-
-                    index + keptParts.size <= parts.size && parts.subList(index, index + keptParts.size) == keptParts
+                val kept = keptParts.firstOrNull {
+                    index + it.size <= parts.size && parts.subList(index, index + it.size) == it
                 }
 
                 if (kept != null) {
-                    result.add(kept)
-                    index += kept.split(DELIMITER).size
+                    result.add(kept.joinToString(DELIMITER))
+                    index += kept.size
                 } else {
                     if (parts[index].isNotEmpty()) result.add(parts[index])
                     index++

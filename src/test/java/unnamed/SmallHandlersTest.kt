@@ -11,6 +11,7 @@ import io.reactivex.schedulers.TestScheduler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.ThreadContextElement
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -51,7 +52,7 @@ class SmallHandlersTest {
         npe { ValueMapper<Any, Any>(3).apply(ValueHolder(42)) }
 
         val source = VideoSourceMapper<Any, Any>(1, "https://host/page")
-            .apply(HttpUrl.get("https://cdn/v.mp4")) as Mp4VideoSource
+            .apply("https://cdn/v.mp4".toHttpUrl()) as Mp4VideoSource
         assertEquals(listOf("https://cdn/v.mp4", "video/mp4", "https://host/page", true),
             listOf(source.url.toString(), source.mimeType, source.referer, source.isDirect))
         npe { VideoSourceMapper<Any, Any>(0, "https://host/page").apply(javaNull) }

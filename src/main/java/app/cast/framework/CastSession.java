@@ -25,7 +25,7 @@ public interface CastSession extends IInterface {
     }
 
     protected CastSessionStub() {
-      super(null);
+      super("com.google.android.gms.cast.framework.ICastSession");
     }
   }
 

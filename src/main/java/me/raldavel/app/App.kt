@@ -10,6 +10,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import timber.log.Timber
 
 /** Starts the app: one Koin module with what the screens and view models inject. */
 class App : Application() {
@@ -32,8 +33,10 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // A new Application in a running process (as under Robolectric) replaces the old graph.
+        // A new Application in a running process (as under Robolectric) replaces the old graph and tree.
         stopKoin()
+        Timber.uprootAll()
+        Timber.plant(Timber.DebugTree())
         startKoin {
             androidContext(this@App)
             modules(appModule)

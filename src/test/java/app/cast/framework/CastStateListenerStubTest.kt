@@ -85,10 +85,8 @@ class CastStateListenerStubTest {
         assertNull(CastContext.CastContextStub.asInterface(null))
         assertNull(CastSession.CastSessionStub.asInterface(null))
         val context = object : CastContext.CastContextStub() {}
-        context.attachInterface(context, "com.google.android.gms.cast.framework.ICastContext")
         assertSame(context, CastContext.CastContextStub.asInterface(context))
         val session = object : CastSession.CastSessionStub() {}
-        session.attachInterface(session, "com.google.android.gms.cast.framework.ICastSession")
         assertSame(session, CastSession.CastSessionStub.asInterface(session))
 
         val remote = Binder()

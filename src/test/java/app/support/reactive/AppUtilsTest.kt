@@ -33,9 +33,9 @@ class AppUtilsTest {
 
     @Test
     fun localIpAddressIsNeitherLoopbackNorLinkLocal() {
-        AppUtils.localIpAddress()?.let { InetAddress.getByName(it.substringBefore('%')) }?.let {
-            assertFalse(it.isLoopbackAddress || it.isLinkLocalAddress)
-        }
+        val given = listOf("127.0.0.1", "fe80::1", "192.0.2.2").map(InetAddress::getByName)
+        assertEquals(listOf("192.0.2.2"), given.filterNot(LoopbackOrLinkLocalFilter).map(HostAddressString))
+        AppUtils.localIpAddress()?.let { assertFalse(LoopbackOrLinkLocalFilter(InetAddress.getByName(it.substringBefore('%')))) }
     }
 
     @Test

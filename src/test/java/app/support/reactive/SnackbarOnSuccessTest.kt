@@ -1,6 +1,7 @@
 package app.support.reactive
 
 import android.os.Looper
+import android.util.Log
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -10,14 +11,13 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import timber.log.Timber
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SnackbarOnSuccessTest {
@@ -56,17 +56,10 @@ class SnackbarOnSuccessTest {
     }
 
     @Test
-    fun failuresAreLogged() {
-        val logged = mutableListOf<Throwable?>()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += t }
-        })
-        val failure = IllegalStateException("store unreachable")
-
-        Tasks.forException<Any>(failure).addOnFailureListener(ExceptionLogger)
+    fun failuresReachTheAppLog() {
+        Tasks.forException<Any>(IllegalStateException("store unreachable")).addOnFailureListener(ExceptionLogger)
         shadowOf(Looper.getMainLooper()).idle()
-        Timber.uprootAll()
 
-        assertSame(failure, logged.single())
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && "store unreachable" in it.msg })
     }
 }

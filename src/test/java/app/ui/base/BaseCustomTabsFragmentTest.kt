@@ -5,6 +5,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import app.support.reactive.WeakLazyProperty
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ class BaseCustomTabsFragmentTest {
         val page: Int by WeakLazyProperty<Fragment, Int> { _, _ -> ++created }
     }
 
-    private val url = HttpUrl.get("https://example.org/page")
+    private val url = "https://example.org/page".toHttpUrl()
     private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     private val fragment = PageFragment().also {
         activity.supportFragmentManager.beginTransaction().add(it, null).commitNow()

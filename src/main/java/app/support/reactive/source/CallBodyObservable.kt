@@ -20,7 +20,7 @@ class CallBodyObservable(val call: Call) : Single<String>() {
     try {
       call.execute().use {
         // The whole body is read into memory before the disposed check.
-        val text = it.body()?.string()
+        val text = it.body?.string()
         if (!disposable.disposed) {
           // Set before either signal, so a throw from onSuccess or onError goes to RxJavaPlugins
           // instead of a second signal.

@@ -31,7 +31,7 @@ class CallObservableTest {
         server.enqueue(MockResponse().setResponseCode(201))
         server.enqueue(MockResponse().setBody("hello"))
 
-        assertEquals(201, CallObservable(call()).blockingGet().code())
+        assertEquals(201, CallObservable(call()).blockingGet().code)
         assertEquals("hello", CallBodyObservable(call()).blockingGet())
     }
 

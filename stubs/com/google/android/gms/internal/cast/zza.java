@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 public class zza extends Binder implements IInterface {
 
-  /** A null descriptor attaches no local interface, so queryLocalInterface finds none. */
+  /** Attaches itself as the local interface that queryLocalInterface finds for the descriptor. */
   protected zza(String descriptor) {
     attachInterface(this, descriptor);
   }

@@ -1,9 +1,12 @@
 package me.raldavel.app.anime.stream
 
+import android.content.pm.PackageManager
 import android.os.Parcel
 import app.cast.SessionSettings
 import app.cast.framework.CastOptions
+import app.cast.framework.CastOptionsProvider as OptionsProvider
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,8 +25,10 @@ class CastOptionsProviderTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun castOptionsNameReceiverAndNotification() {
-        val provider = CastOptionsProvider()
+    fun castOptionsOfTheProviderThatTheManifestNames() {
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        val name = metaData.getString("com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME")
+        val provider = Class.forName(name!!).getDeclaredConstructor().newInstance() as OptionsProvider
         val options = provider.getCastOptions(context)
         val notification = options.castMediaOptions.notificationOptions
         assertEquals("CC1AD845", options.receiverApplicationId)
@@ -72,10 +77,10 @@ class CastOptionsProviderTest {
         cut.writeInt(4 shl 16 or 20293)
         SafeParcelWriter.writeDouble(cut, 9, 0.5)
         cut.setDataPosition(0)
-        assertThrows(IllegalStateException::class.java) { CastOptions.CREATOR.createFromParcel(cut) }
+        assertThrows(SafeParcelReader.ParseException::class.java) { CastOptions.CREATOR.createFromParcel(cut) }
         val bare = Parcel.obtain()
         bare.writeInt(4 shl 16 or 2)
         bare.setDataPosition(0)
-        assertThrows(IllegalStateException::class.java) { CastOptions.CREATOR.createFromParcel(bare) }
+        assertThrows(SafeParcelReader.ParseException::class.java) { CastOptions.CREATOR.createFromParcel(bare) }
     }
 }

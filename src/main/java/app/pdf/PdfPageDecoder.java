@@ -31,19 +31,25 @@ public class PdfPageDecoder implements ImageDecoder {
     @Override
     public Bitmap decode(Context context, Uri uri) throws IOException {
         ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        PdfRenderer renderer = new PdfRenderer(fileDescriptor);
-        PdfRenderer.Page page = renderer.openPage(pageIndex);
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
+        try {
+            renderer = new PdfRenderer(fileDescriptor);
+            page = renderer.openPage(pageIndex);
 
-        // Adding 0.5 before truncating rounds to the nearest pixel. A 101-point width at scale 1.5
-        // gives 151.5 + 0.5 = 152.
-        Bitmap bitmap = Bitmap.createBitmap((int) (page.getWidth() * scale + 0.5), (int) (page.getHeight() * scale + 0.5f),
-                Bitmap.Config.ARGB_8888);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        // Closed in reverse order of opening: page, then renderer, then descriptor.
-        page.close();
-        renderer.close();
-        fileDescriptor.close();
+            // Adding 0.5 before truncating rounds to the nearest pixel. A 101-point width at scale 1.5
+            // gives 151.5 + 0.5 = 152.
+            Bitmap bitmap = Bitmap.createBitmap((int) (page.getWidth() * scale + 0.5), (int) (page.getHeight() * scale + 0.5f),
+                    Bitmap.Config.ARGB_8888);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
-        return bitmap;
+            return bitmap;
+        } finally {
+            // Closed in reverse order of opening, also when opening or rendering fails: page, then
+            // renderer, then descriptor.
+            if (page != null) page.close();
+            if (renderer != null) renderer.close();
+            fileDescriptor.close();
+        }
     }
 }

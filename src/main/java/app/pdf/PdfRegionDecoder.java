@@ -68,8 +68,15 @@ public class PdfRegionDecoder implements ImageRegionDecoder {
     @Override
     public Point init(Context context, Uri uri) throws IOException {
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        renderer = new PdfRenderer(fileDescriptor);
-        page = renderer.openPage(pageIndex);
+        try {
+            renderer = new PdfRenderer(fileDescriptor);
+            page = renderer.openPage(pageIndex);
+        } catch (IOException | RuntimeException e) {
+            // A decoder whose init failed is never recycled, so what was opened is closed here.
+            if (renderer != null) renderer.close();
+            fileDescriptor.close();
+            throw e;
+        }
 
         // Reports the full page size at scale, and decodeRegion's rect uses these coordinates. A
         // 612×792 page at scale 2 gives 1224×1584.

@@ -3,9 +3,8 @@ package app.cast;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-import common.internal.util.Utils;
 
 /**
  * Settings of a cast session: a tagged object with no fields of its own.
@@ -15,7 +14,7 @@ public final class SessionSettings implements Parcelable {
   public static final Creator<SessionSettings> CREATOR = new Creator<SessionSettings>() {
     @Override
     public SessionSettings createFromParcel(Parcel parcel) {
-      Utils.skipObject(parcel);
+      parcel.setDataPosition(SafeParcelReader.validateObjectHeader(parcel));
       return new SessionSettings();
     }
 

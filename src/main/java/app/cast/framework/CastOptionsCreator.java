@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.cast.SessionSettings;
 import app.cast.framework.options.LaunchOptions;
-import common.internal.util.Utils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ public final class CastOptionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // end marks where this object's data stops, so the loop never reads into whatever follows it.
-    int end = Utils.validateHeader(parcel);
-    String str = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    String receiverApplicationId = null;
     ArrayList<String> arrayList = null;
     SessionSettings sessionSettings = null;
     LaunchOptions launchOptions = null;
@@ -28,45 +28,45 @@ public final class CastOptionsCreator implements Parcelable.Creator {
     boolean booleanField4 = false;
     // Fields may come in any order; a missing field keeps its default of null, false or 0.0.
     while (parcel.dataPosition() < end) {
-      int readInt = parcel.readInt();
+      int header = parcel.readInt();
       // The low 16 bits hold the field id
-      switch (65535 & readInt) {
+      switch (65535 & header) {
         case 2:
-          str = Utils.createString(parcel, readInt);
+          receiverApplicationId = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          arrayList = Utils.createStringList(parcel, readInt);
+          arrayList = SafeParcelReader.createStringList(parcel, header);
           break;
         case 4:
-          booleanField4 = Utils.readBoolean(parcel, readInt);
+          booleanField4 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 5:
-          sessionSettings = Utils.createParcelable(parcel, readInt, SessionSettings.CREATOR);
+          sessionSettings = SafeParcelReader.createParcelable(parcel, header, SessionSettings.CREATOR);
           break;
         case 6:
-          booleanField6 = Utils.readBoolean(parcel, readInt);
+          booleanField6 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 7:
-          launchOptions = Utils.createParcelable(parcel, readInt, LaunchOptions.CREATOR);
+          launchOptions = SafeParcelReader.createParcelable(parcel, header, LaunchOptions.CREATOR);
           break;
         case 8:
-          booleanField8 = Utils.readBoolean(parcel, readInt);
+          booleanField8 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          d = Utils.readDouble(parcel, readInt);
+          d = SafeParcelReader.readDouble(parcel, header);
           break;
         case 10:
-          booleanField10 = Utils.readBoolean(parcel, readInt);
+          booleanField10 = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
           // Unknown ids are skipped rather than rejected, so extra fields do not stop parsing.
-          Utils.skipField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Checks that reading finished exactly at end.
-    Utils.ensureAtEnd(parcel, end);
-    return new CastOptions(str, arrayList, booleanField4, sessionSettings, booleanField6, launchOptions, booleanField8, d, booleanField10);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new CastOptions(receiverApplicationId, arrayList, booleanField4, sessionSettings, booleanField6, launchOptions, booleanField8, d, booleanField10);
   }
 
   @Override

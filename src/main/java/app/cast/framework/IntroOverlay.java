@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.View;
 
-import common.internal.util.Utils;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Introductory overlay that can be removed. */
 public interface IntroOverlay {
@@ -14,9 +14,9 @@ public interface IntroOverlay {
 
     public IntroOverlayBuilder(Activity activity, MenuItem menuItem) {
       // A null activity or menu item is rejected before any field is set.
-      Utils.checkNotNull(activity);
+      Preconditions.checkNotNull(activity);
       this.activity = activity;
-      Utils.checkNotNull(menuItem);
+      Preconditions.checkNotNull(menuItem);
       // This is null when the menu item has no action view.
       this.anchorView = menuItem.getActionView();
     }

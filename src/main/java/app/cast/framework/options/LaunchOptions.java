@@ -3,9 +3,8 @@ package app.cast.framework.options;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-import common.internal.util.Utils;
 
 /**
  * Options for launching the receiver: a tagged object with no fields of its own.
@@ -15,7 +14,7 @@ public final class LaunchOptions implements Parcelable {
   public static final Creator<LaunchOptions> CREATOR = new Creator<LaunchOptions>() {
     @Override
     public LaunchOptions createFromParcel(Parcel parcel) {
-      Utils.skipObject(parcel);
+      parcel.setDataPosition(SafeParcelReader.validateObjectHeader(parcel));
       return new LaunchOptions();
     }
 

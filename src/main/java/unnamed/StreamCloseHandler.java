@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import me.raldavel.app.anime.stream.StreamActivity;
 
 /**
- * kind 0 calls h() on the stream activity's controller. Kinds 1 and 2 both finish the activity.
+ * kind 0 calls play() on the stream activity's controller. Kinds 1 and 2 both finish the activity.
  */
 public final class StreamCloseHandler extends Lambda implements Function1 {
    public final int kind;
@@ -23,7 +23,7 @@ public final class StreamCloseHandler extends Lambda implements Function1 {
             throw null;
          }
 
-         StreamActivity.getController(((StreamActivity.DialogHandler)this.listener).outer).h();
+         StreamActivity.getController(((StreamActivity.DialogHandler)this.listener).outer).play();
          return Unit.INSTANCE;
       case 1:
          if(dialog == null) {

@@ -27,13 +27,12 @@ public final class CastStateListenerStub extends zza implements IInterface {
    */
   private final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
     if (code == 1) {
-      CastStateListener castStateListener = this.listener;
-      BinderWrapper wrapper = new BinderWrapper(castStateListener);
+      BinderWrapper wrapper = new BinderWrapper(this.listener);
       reply.writeNoException();
       zzd.zza(reply, wrapper);
       return true;
     } else if (code == 2) {
-      int readInt = data.readInt();
+      int state = data.readInt();
       // Every listener given to this stub must be a StreamActivity.CastStateCallback.
       StreamActivity.CastStateCallback callback = (StreamActivity.CastStateCallback) this.listener;
 
@@ -43,18 +42,18 @@ public final class CastStateListenerStub extends zza implements IInterface {
 
       // A state other than 1 touches the overlay only while the shown flag in preferences is still
       // false.
-      if (readInt != 1) {
-        boolean overlayShown = StreamActivity.accessPreferenceHelper(callback.this$0).sharedPreferences.getBoolean("cast_introductory_overlay_shown", false);
-        StreamActivity streamActivity = callback.this$0;
+      if (state != 1) {
+        boolean overlayShown = StreamActivity.getPreferenceHelper(callback.activity).sharedPreferences.getBoolean("cast_introductory_overlay_shown", false);
+        StreamActivity streamActivity = callback.activity;
         MenuItem menuItem = streamActivity.castMenuItem;
 
         if (!overlayShown) {
           // An overlay that is already up is removed and cleared instead of being shown again.
           if (streamActivity.introductoryOverlay != null) {
             streamActivity.introductoryOverlay.remove();
-            callback.this$0.introductoryOverlay = null;
+            callback.activity.introductoryOverlay = null;
           } else if (menuItem != null && menuItem.isVisible()) {
-            callback.this$0.prepareIntroOverlay(true);
+            callback.activity.prepareIntroOverlay(true);
             // The overlay is shown 50 ms later, and only when the cast menu item is visible.
             new Handler().postDelayed(new IntroOverlayTask(streamActivity, menuItem), 50L);
           }

@@ -39,7 +39,7 @@ class CastStateListenerStubTest {
     @Test
     fun transactionsHandBackTheListenerShowTheOverlayAndWriteTheVersion() {
         val wrapper = transact(1).readStrongBinder() as BinderWrapper
-        assertSame(activity, (wrapper.wrapped as StreamActivity.CastStateCallback).`this$0`)
+        assertSame(activity, (wrapper.wrapped as StreamActivity.CastStateCallback).activity)
         transact(2, 2)
         idle(50)
         assertEquals(1, overlaysOnScreen())
@@ -65,7 +65,7 @@ class CastStateListenerStubTest {
         (activity.introductoryOverlay as IntroOverlayView).performClick()
         assertNull(activity.introductoryOverlay)
         assertEquals(0, overlaysOnScreen())
-        assertTrue(StreamActivity.accessPreferenceHelper(activity).sharedPreferences
+        assertTrue(StreamActivity.getPreferenceHelper(activity).sharedPreferences
             .getBoolean("cast_introductory_overlay_shown", false))
         transact(2, 2)
         idle(50)

@@ -24,7 +24,7 @@ public final class IntroOverlayTask implements Runnable {
     builder.title = activity.getString(R.string.stream_cast_intro);
     // Dismissing the overlay records it as shown, so it is not shown again.
     builder.listener = () -> {
-      StreamActivity.accessPreferenceHelper(activity).sharedPreferences.edit()
+      StreamActivity.getPreferenceHelper(activity).sharedPreferences.edit()
           .putBoolean("cast_introductory_overlay_shown", true).apply();
       activity.introductoryOverlay = null;
     };

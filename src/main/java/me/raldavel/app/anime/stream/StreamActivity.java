@@ -62,7 +62,7 @@ public class StreamActivity extends AppCompatActivity {
     videoView.setOnCompletionListener(new DialogHandler(this));
     controller = new PlayerController(videoView, getIntent().getData());
     if (getIntent().getData() != null) {
-      controller.h();
+      controller.play();
     }
   }
 
@@ -87,7 +87,7 @@ public class StreamActivity extends AppCompatActivity {
     }
   }
 
-  public static PreferenceHelper accessPreferenceHelper(StreamActivity activity) {
+  public static PreferenceHelper getPreferenceHelper(StreamActivity activity) {
     return activity.preferenceHelper.getValue();
   }
 
@@ -115,18 +115,18 @@ public class StreamActivity extends AppCompatActivity {
     }
 
     /** Plays the stream from its start. */
-    public void h() {
+    public void play() {
       videoView.setVideoURI(uri);
       videoView.start();
     }
   }
 
-  /** The cast state listener that CastStateListenerStub reports to; this$0 is its screen. */
+  /** The cast state listener that CastStateListenerStub reports to, for its screen. */
   public static final class CastStateCallback implements CastStateListener {
-    public final StreamActivity this$0;
+    public final StreamActivity activity;
 
     public CastStateCallback(StreamActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
     }
   }
 

@@ -60,31 +60,29 @@ public abstract class ViewHelpers {
      * Every call returns a new instance, with text and subText set to null and textRes and
      * subTextRes taken from the arguments, so callers can change it without affecting one another.
      */
-    public static ItemText createFieldSpec(
-            final int displayHeightIn,
-            final int max) {
+    public static ItemText createItemText(
+            final int textRes,
+            final int subTextRes) {
 
-        final ItemText fieldSpec = new ItemText();
-        fieldSpec.textRes = displayHeightIn;
-        fieldSpec.text = null;
-        fieldSpec.subText = null;
-        fieldSpec.subTextRes = max;
+        final ItemText itemText = new ItemText();
+        itemText.textRes = textRes;
+        itemText.text = null;
+        itemText.subText = null;
+        itemText.subTextRes = subTextRes;
 
-        return fieldSpec;
+        return itemText;
     }
 
     /**
-     * invalidateSelf runs on drawableIn before the theme is read. The theme comes from activityIn
+     * invalidateSelf runs on drawableIn before the theme is read. The theme comes from activity
      * alone, and the three similar methods below follow the same order.
      */
     public static Resources.Theme getActivityTheme(
             final IconicsDrawable drawableIn,
-            final FragmentActivity activityIn,
+            final FragmentActivity activity,
             final String nullParamCheckMessage) {
 
         drawableIn.invalidateSelf();
-
-        final FragmentActivity activity = activityIn;
 
         final Resources.Theme theme = activity.getTheme();
 
@@ -95,14 +93,12 @@ public abstract class ViewHelpers {
 
     public static Context getButtonContextAndInvalidate(
             final IconicsDrawable drawableIn,
-            final ImageButton imageView,
+            final ImageButton imageButton,
             final String nullParamCheckMessage) {
 
         drawableIn.invalidateSelf();
 
-        final ImageButton myImageView = imageView;
-
-        final Context context = myImageView.getContext();
+        final Context context = imageButton.getContext();
 
         Intrinsics.checkNotNullExpressionValue(context, nullParamCheckMessage);
 
@@ -111,12 +107,10 @@ public abstract class ViewHelpers {
 
     public static Resources.Theme getContextTheme(
             final IconicsDrawable drawableIn,
-            final Context contextIn,
+            final Context context,
             final String nullParamCheckMessage) {
 
         drawableIn.invalidateSelf();
-
-        final Context context = contextIn;
 
         final Resources.Theme theme = context.getTheme();
 
@@ -139,16 +133,16 @@ public abstract class ViewHelpers {
         return context;
     }
 
-    public static Instant toLocalDate(
+    public static Instant toInstant(
             final Date dateIn,
             final String nullParamCheckMessage) {
 
         final long epochMillis = dateIn.getTime();
-        final Instant localDate = Instant.ofEpochMilli(epochMillis);
+        final Instant instant = Instant.ofEpochMilli(epochMillis);
 
-        Intrinsics.checkNotNullExpressionValue(localDate, nullParamCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(instant, nullParamCheckMessage);
 
-        return localDate;
+        return instant;
     }
 
     /**
@@ -165,14 +159,14 @@ public abstract class ViewHelpers {
         return (startValue - endValue) * fraction + startOffset;
     }
 
-    public static SectionItem createWrapper(
-            final int spanFlags) {
+    public static SectionItem createSectionItem(
+            final int nameRes) {
 
-        final SectionItem wrapperSpan = new SectionItem();
-        final TextHolder colorSpan = new TextHolder(spanFlags);
-        wrapperSpan.setName(colorSpan);
+        final SectionItem sectionItem = new SectionItem();
+        final TextHolder name = new TextHolder(nameRes);
+        sectionItem.setName(name);
 
-        return wrapperSpan;
+        return sectionItem;
     }
 
     /**
@@ -197,13 +191,13 @@ public abstract class ViewHelpers {
      * NullPointerException.
      */
     public static String describeDeclaringClass(
-            final ItemType values,
+            final ItemType itemType,
             final StringBuilder builderIn,
             final String suffix,
             final Class classOfT,
             final String nullParamCheckMessage) {
 
-        builderIn.append(values.name());
+        builderIn.append(itemType.name());
         builderIn.append(suffix);
 
         final Class<?> declaringClass = classOfT.getDeclaringClass();
@@ -215,54 +209,47 @@ public abstract class ViewHelpers {
         return builderIn.toString();
     }
 
-    public static void applyPrimaryValue(
-            final int pos,
-            final IconicsSize.Companion parsedListIn,
-            final IconicsDrawable drawableIn) {
+    public static void applySize(
+            final int sizeDp,
+            final IconicsSize.Companion sizes,
+            final IconicsDrawable drawable) {
 
-        final IconicsSize.Companion parsedList = parsedListIn;
-        final IconicsDrawable drawable = drawableIn;
-        final IconicsSize parsedValue = parsedList.dp(pos);
+        final IconicsSize size = sizes.dp(sizeDp);
 
-        IconicsDrawableExtensionsKt.setSize(drawable, parsedValue);
+        IconicsDrawableExtensionsKt.setSize(drawable, size);
     }
 
-    public static void applySecondaryValue(
-            final int pos,
-            final IconicsSize.Companion parserIn,
-            final IconicsDrawable drawableIn) {
+    public static void applyPadding(
+            final int paddingDp,
+            final IconicsSize.Companion sizes,
+            final IconicsDrawable drawable) {
 
-        final IconicsSize.Companion parser = parserIn;
-        final IconicsSize parsedValue = parser.dp(pos);
-        final IconicsDrawable drawable = drawableIn;
+        final IconicsSize padding = sizes.dp(paddingDp);
 
-        IconicsDrawableExtensionsKt.setPadding(drawable, parsedValue);
+        IconicsDrawableExtensionsKt.setPadding(drawable, padding);
     }
 
     public static RequestBuilder<Drawable> applyDefaultsAndBuild(
-            final RequestBuilder<Drawable> imageRequestBuilderIn) {
-
-        final RequestBuilder<Drawable> imageRequestBuilder =
-                imageRequestBuilderIn;
+            final RequestBuilder<Drawable> imageRequestBuilder) {
 
         imageRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         return imageRequestBuilder.centerCrop();
     }
 
     /**
-     * Only paramInt1 reaches setColorInt unchanged; paramInt2 and paramInt3 go through
+     * Only color reaches setColorInt unchanged; sizeDp and paddingDp go through
      * IconicsSize.dp first. Swapping argument positions changes which value is converted.
      */
-    public static void configureThreeViews(
-            IconicsDrawable drawableIn,
-            int paramInt1,
-            IconicsDrawable drawableIn2,
-            int paramInt2,
-            IconicsDrawable drawableIn3,
-            int paramInt3) {
-        IconicsDrawableExtensionsKt.setColorInt(drawableIn, paramInt1);
-        IconicsDrawableExtensionsKt.setSize(drawableIn2, IconicsSize.Companion.dp(paramInt2));
-        IconicsDrawableExtensionsKt.setPadding(drawableIn3, IconicsSize.Companion.dp(paramInt3));
+    public static void applyColorSizeAndPadding(
+            IconicsDrawable colored,
+            int color,
+            IconicsDrawable sized,
+            int sizeDp,
+            IconicsDrawable padded,
+            int paddingDp) {
+        IconicsDrawableExtensionsKt.setColorInt(colored, color);
+        IconicsDrawableExtensionsKt.setSize(sized, IconicsSize.Companion.dp(sizeDp));
+        IconicsDrawableExtensionsKt.setPadding(padded, IconicsSize.Companion.dp(paddingDp));
     }
 
     /**
@@ -270,19 +257,15 @@ public abstract class ViewHelpers {
      * imageView.
      */
     public static void setupImageLoader(
-            final RequestBuilder<Drawable> imageRequestBuilder1In,
-            final RequestBuilder<Drawable> imageRequestBuilder2In,
+            final RequestBuilder<Drawable> imageRequestBuilder1,
+            final RequestBuilder<Drawable> imageRequestBuilder2,
             final String nullParamCheckMessage1,
-            final RequestBuilder<Drawable> imageRequestBuilder3In,
+            final RequestBuilder<Drawable> imageRequestBuilder3,
             final String nullParamCheckMessage2,
             final ImageView imageView,
             final String nullParamCheckMessage3) {
 
-        RequestBuilder<Drawable> imageRequestBuilder1 = imageRequestBuilder1In;
-
         imageRequestBuilder1.transition(DrawableTransitionOptions.withCrossFade());
-
-        RequestBuilder<Drawable> imageRequestBuilder2 = imageRequestBuilder2In;
 
         Intrinsics.checkNotNullExpressionValue(
                 imageRequestBuilder2,
@@ -290,8 +273,6 @@ public abstract class ViewHelpers {
 
         imageRequestBuilder1.apply(
                 new ImageRequestOption());
-
-        RequestBuilder<Drawable> imageRequestBuilder3 = imageRequestBuilder3In;
 
         Intrinsics.checkNotNullExpressionValue(
                 imageRequestBuilder3,
@@ -303,31 +284,24 @@ public abstract class ViewHelpers {
     }
 
     public static String appendClassName(
-            final TemporalAccessor valueIn,
-            final StringBuilder builderIn) {
+            final TemporalAccessor temporal,
+            final StringBuilder builder) {
 
-        final TemporalAccessor fileSize = valueIn;
-        final StringBuilder builder = builderIn;
-
-        final Class<?> clazz = fileSize.getClass();
+        final Class<?> clazz = temporal.getClass();
 
         builder.append(clazz.getName());
 
         return builder.toString();
     }
 
-    public static void applyBooleanAndSet(
-            final boolean booleanValueIn,
-            final JsonAdapter drawableIn,
-            final JsonWriter parserIn,
-            final String suffix) throws IOException {
+    public static void writeBooleanAndName(
+            final boolean booleanValue,
+            final JsonAdapter adapter,
+            final JsonWriter writer,
+            final String name) throws IOException {
 
-        final boolean booleanValue = booleanValueIn;
-        final JsonAdapter drawable = drawableIn;
-        final JsonWriter parser = parserIn;
-
-        drawable.toJson(parser, booleanValue);
-        parser.name(suffix);
+        adapter.toJson(writer, booleanValue);
+        writer.name(name);
     }
 
     /**
@@ -336,11 +310,9 @@ public abstract class ViewHelpers {
      * value it belongs to.
      */
     public static Resources.Theme getThemeChecked(
-            final Context contextIn,
+            final Context context,
             final String nullParamCheckMessage1,
             final String nullParamCheckMessage2) {
-
-        final Context context = contextIn;
 
         Intrinsics.checkNotNullExpressionValue(context, nullParamCheckMessage1);
 
@@ -372,26 +344,24 @@ public abstract class ViewHelpers {
         drawableIn.invalidateSelf();
         drawableIn.invalidateSelf();
 
-        final ImageView imageViewIn = imageView;
-
-        imageViewIn.setImageDrawable(
+        imageView.setImageDrawable(
                 drawableIn2);
     }
 
     /**
-     * lengthOfInt only sets the starting capacity; longer content still fits because the builder
-     * grows. A negative lengthOfInt throws NegativeArraySizeException, and the same holds for
+     * capacity only sets the builder's starting size; longer content still fits because the builder
+     * grows. A negative capacity throws NegativeArraySizeException, and the same holds for
      * joinStringAndIntWithCapacity and joinThreeWithCapacity.
      */
-    public static StringBuilder buildString4(
-            final int lengthOfInt,
+    public static StringBuilder buildFourWithCapacity(
+            final int capacity,
             final String string1,
             final String string2,
             final String string3,
             final String string4) {
 
         return new StringBuilder(
-                lengthOfInt).append(string1).append(string2).append(string3).append(string4);
+                capacity).append(string1).append(string2).append(string3).append(string4);
     }
 
     /**
@@ -433,9 +403,7 @@ public abstract class ViewHelpers {
         drawableIn.invalidateSelf();
         drawableIn.invalidateSelf();
 
-        final ImageButton drawableLayerIn = imageButton;
-
-        drawableLayerIn.setImageDrawable(
+        imageButton.setImageDrawable(
                 drawableIn2);
 
     }
@@ -507,33 +475,29 @@ public abstract class ViewHelpers {
 
     public static Observable liftOperator(
             final OperatorSource sourceIn,
-            final Observable wObservable) {
+            final Observable upstream) {
 
-        final Observable observable = wObservable.lift(new OperatorWrapper(sourceIn));
+        final Observable observable = upstream.lift(new OperatorWrapper(sourceIn));
 
         return observable;
     }
 
-    public static Object executeWithContext(
-            final Lifecycle fContext,
-            CorrespondingEventsFunction<Lifecycle.Event> argumentIn,
+    public static Object autoDisposeWithLifecycle(
+            final Lifecycle lifecycle,
+            CorrespondingEventsFunction<Lifecycle.Event> boundaryResolver,
             final String exceptionMessage1,
-            final Observable wIn,
+            final Observable observable,
             final String exceptionMessage2) {
 
-        final AndroidLifecycleScopeProvider wrapper = AndroidLifecycleScopeProvider.from(fContext, argumentIn);
+        final AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycle, boundaryResolver);
 
-        Intrinsics.checkNotNullExpressionValue(wrapper, exceptionMessage1);
+        Intrinsics.checkNotNullExpressionValue(scopeProvider, exceptionMessage1);
 
-        final Observable observableIn = wIn;
-
-        final Object result = observableIn.as(AutoDispose.autoDisposable(wrapper));
+        final Object result = observable.as(AutoDispose.autoDisposable(scopeProvider));
 
         Intrinsics.checkNotNullExpressionValue(result, exceptionMessage2);
 
-        final Object wResult = result;
-
-        return wResult;
+        return result;
     }
 
     public static String joinStringAndIntWithCapacity(
@@ -600,8 +564,8 @@ public abstract class ViewHelpers {
         return stringIn + uriValueIn;
     }
 
-    public static String concatFragment(final String stringIn1, final Fragment stringIn2, final String stringIn3) {
-        return stringIn1 + stringIn2 + stringIn3;
+    public static String concatFragment(final String stringIn1, final Fragment fragment, final String stringIn3) {
+        return stringIn1 + fragment + stringIn3;
     }
 
     public static String concatStrings(final String string1, final String string2) {
@@ -644,34 +608,34 @@ public abstract class ViewHelpers {
     }
 
     public static HttpUrl.Builder newBuilderWithTwo(
-            final HttpUrl sourceIn,
-            final String string1,
-            final String string2) {
+            final HttpUrl url,
+            final String segment1,
+            final String segment2) {
 
-        final HttpUrl.Builder builder = sourceIn.newBuilder();
-        builder.addPathSegment(string1);
-        builder.addPathSegment(string2);
+        final HttpUrl.Builder builder = url.newBuilder();
+        builder.addPathSegment(segment1);
+        builder.addPathSegment(segment2);
 
         return builder;
     }
 
-    public static void applyIntAndFinish(
+    public static void writeIntAndEndObject(
             final int intValue,
-            final JsonAdapter drawableIn,
-            final JsonWriter parserIn) throws IOException {
+            final JsonAdapter adapter,
+            final JsonWriter writer) throws IOException {
 
-        drawableIn.toJson(parserIn, intValue);
-        parserIn.endObject();
+        adapter.toJson(writer, intValue);
+        writer.endObject();
     }
 
-    public static void applyIntAndSet(
+    public static void writeIntAndName(
             final int intValue,
-            final JsonAdapter drawableIn,
-            final JsonWriter parserIn,
-            final String suffix) throws IOException {
+            final JsonAdapter adapter,
+            final JsonWriter writer,
+            final String name) throws IOException {
 
-        drawableIn.toJson(parserIn, intValue);
-        parserIn.name(suffix);
+        adapter.toJson(writer, intValue);
+        writer.name(name);
     }
 
     /**

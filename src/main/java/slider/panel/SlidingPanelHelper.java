@@ -49,11 +49,11 @@ public class SlidingPanelHelper<T extends SlidingPaneLayout & SlideControl> {
         }
     }
 
-    public void setWidth(View view, int i) {
+    public void setWidth(View view, int width) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The returned parameters are changed in place and then set back on the view so that it
         // lays out again.
-        layoutParams.width = i;
+        layoutParams.width = width;
         view.setLayoutParams(layoutParams);
     }
 

@@ -106,12 +106,12 @@ class ViewHelpersTest {
     @Test
     fun drawablesGetColourSizeAndPadding() {
         val (colour, sized, padded) = List(3) { IconicsDrawable(app) }
-        ViewHelpers.configureThreeViews(colour, Color.BLUE, sized, 24, padded, 4)
+        ViewHelpers.applyColorSizeAndPadding(colour, Color.BLUE, sized, 24, padded, 4)
         assertEquals(Color.BLUE, colour.colorInt)
         assertEquals(24, sized.sizeXPx)
         assertEquals(4, padded.paddingPx)
-        ViewHelpers.applyPrimaryValue(16, IconicsSize.Companion, padded)
-        ViewHelpers.applySecondaryValue(2, IconicsSize.Companion, sized)
+        ViewHelpers.applySize(16, IconicsSize.Companion, padded)
+        ViewHelpers.applyPadding(2, IconicsSize.Companion, sized)
         assertEquals(16, padded.sizeYPx)
         assertEquals(2, sized.paddingPx)
 
@@ -125,8 +125,8 @@ class ViewHelpersTest {
         val adapter = GlobalContext.get().get<Moshi>().adapter(Any::class.java)
         val out = Buffer()
         val writer = JsonWriter.of(out).beginObject().name("seen")
-        ViewHelpers.applyBooleanAndSet(true, adapter, writer, "count")
-        ViewHelpers.applyIntAndFinish(3, adapter, writer)
+        ViewHelpers.writeBooleanAndName(true, adapter, writer, "count")
+        ViewHelpers.writeIntAndEndObject(3, adapter, writer)
         writer.flush()
         assertEquals("""{"seen":true,"count":3}""", out.readUtf8())
     }
@@ -151,7 +151,7 @@ class ViewHelpersTest {
         val untilPause = CorrespondingEventsFunction<Lifecycle.Event> { Lifecycle.Event.ON_PAUSE }
         val subject = PublishSubject.create<Int>()
         @Suppress("UNCHECKED_CAST")
-        val proxy = ViewHelpers.executeWithContext(owner.registry, untilPause, "p", subject, "r") as ObservableSubscribeProxy<Int>
+        val proxy = ViewHelpers.autoDisposeWithLifecycle(owner.registry, untilPause, "p", subject, "r") as ObservableSubscribeProxy<Int>
         val seen = proxy.test()
         subject.onNext(1)
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -15,13 +15,13 @@ abstract class AppUtils {
     fun packageNames(list: List<ResolveInfo>): Set<String> =
         list.asSequence().map(ResolveInfoPackageName).toCollection(LinkedHashSet())
 
-    fun loadBitmap(context: Context, body: HttpUrl?): Bitmap? {
+    fun loadBitmap(context: Context, url: HttpUrl?): Bitmap? {
       try {
-        // get() blocks until the load ends; a null body fails at body!! and, like any failure,
+        // get() blocks until the load ends; a null url fails at url!! and, like any failure,
         // returns null.
         return Glide.with(context)
             .asBitmap()
-            .load(body!!.toString())
+            .load(url!!.toString())
             .submit()
             .get()
       } catch (e: Throwable) {

@@ -7,23 +7,25 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.material.snackbar.Snackbar
 import me.raldavel.app.R
 
 class SnackbarOnSuccess<ResultT>(
     val owner: SnackbarHolder,
     val container: ViewGroup,
-    val result: Fragment,
+    val fragment: Fragment,
     val activity: Activity
 ) : OnSuccessListener<AppUpdateInfo> {
-  override fun onSuccess(o: AppUpdateInfo) {
+  override fun onSuccess(info: AppUpdateInfo) {
     // The snackbar appears only when an update is available (2) and a flexible update (0) is
     // allowed; otherwise nothing happens.
-    if (o.updateAvailability() == 2 && o.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
       // LENGTH_INDEFINITE keeps it up until it is dismissed or replaced.
       val snackbar = Snackbar.make(container, R.string.app_snackbar_plat_hud_available, Snackbar.LENGTH_INDEFINITE)
       snackbar.setAction(R.string.app_snackbar_plat_hud_available_give_it_a_shot) {
-        result.startActivity(Intent(activity, SettingsNavigationActivity::class.java))
+        fragment.startActivity(Intent(activity, SettingsNavigationActivity::class.java))
       }
       snackbar.show()
       // Kept on owner so it can be reached after this callback returns.

@@ -9,5 +9,5 @@ import androidx.fragment.app.Fragment
 class SnackbarSetup(
     val owner: SnackbarHolder,
     val container: ViewGroup,
-    val result: Fragment
+    val fragment: Fragment
 )

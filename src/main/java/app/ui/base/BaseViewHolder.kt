@@ -10,10 +10,6 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 internal abstract class BaseViewHolder(itemView: View) : ViewHolder(itemView), LifecycleScopeProvider<BindEvent> {
-    companion object {
-        private val unbindMapper = UnbindMapper
-    }
-
     /**
      * Starts with no value, so peekLifecycle returns null until the first event is emitted.
      */
@@ -35,7 +31,7 @@ internal abstract class BaseViewHolder(itemView: View) : ViewHolder(itemView), L
     }
 
     override fun correspondingEvents(): CorrespondingEventsFunction<BindEvent> {
-        return unbindMapper
+        return UnbindMapper
     }
 
     override fun requestScope(): CompletableSource {

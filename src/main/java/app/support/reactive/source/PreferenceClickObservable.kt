@@ -12,8 +12,8 @@ class PreferenceClickObservable(
 ) : Observable<Unit>() {
   override fun subscribeActual(observer: Observer<in Unit>) {
     // Preference listeners are only set from the main thread; other threads get an error.
-    val currentThread = Looper.myLooper() == Looper.getMainLooper()
-    if (!currentThread) {
+    val onMainThread = Looper.myLooper() == Looper.getMainLooper()
+    if (!onMainThread) {
       // Rx requires onSubscribe before any onError.
       observer.onSubscribe(Disposables.disposed())
       observer.onError(

@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposables
 class PreviewLoaderObservable(val view: PreviewTimeBar) : Observable<Long>() {
   override fun subscribeActual(observer: Observer<in Long>) {
     // The loader is only set from the main thread; other threads get an error.
-    val currentThread = Looper.myLooper() == Looper.getMainLooper()
-    if (!currentThread) {
+    val onMainThread = Looper.myLooper() == Looper.getMainLooper()
+    if (!onMainThread) {
       // Rx requires onSubscribe before any onError.
       observer.onSubscribe(Disposables.disposed())
       observer.onError(

@@ -36,28 +36,26 @@ public final class ActionConsumer<T> implements Consumer {
       boolean expanded = false;
       switch(this.kind) {
       case 0:
-         value = (String)value;
          ((TagSearchPresenter)this.target).searchInput.setValue((String)value);
          break;
       case 1:
-         value = (String)value;
          ((TagSearchView)this.target).searchInput.setValue((String)value);
          break;
       case 2:
          String query = (String)value;
          // Counts as expanded when the text view's max height has reached heightLimit or gone past
          // it.
-         if(((SearchHistoryFragment)this.target).getTextView().getMaxHeight() >= ((Number)((SearchHistoryFragment)this.target).heightLimit.getValue()).intValue()) {
+         if(((SearchHistoryFragment)this.target).getTextView().getMaxHeight() >= ((SearchHistoryFragment)this.target).heightLimit.getValue().intValue()) {
             expanded = true;
          }
 
          // Expanded strings are stored as true. Collapsed ones are removed from the store and not
          // stored as false.
-         if(expanded == true) {
+         if(expanded) {
             HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(query, "it");
             store.put(query, true);
-         } else if(expanded == false) {
+         } else {
             HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(query, "it");
             store.states.remove(query);
@@ -69,14 +67,12 @@ public final class ActionConsumer<T> implements Consumer {
          searchHolder.updateState(query, true);
          break;
       case 3:
-         value = (String)value;
          HistoryStore searchStore = ((SearchHistoryFragment)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          searchStore.toggle((String)value);
          ((SearchHistoryFragment)this.target).updateState((String)value, true);
          break;
       case 4:
-         value = (String)value;
          HistoryStore historyStore = ((HistoryFragment)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          historyStore.toggle((String)value);
@@ -85,17 +81,17 @@ public final class ActionConsumer<T> implements Consumer {
       case 5:
          String suggestion = (String)value;
          // Same test as case 2, but for the suggestion fragment.
-         if(((SuggestionFragment)this.target).getTextView().getMaxHeight() >= ((Number)((SuggestionFragment)this.target).heightLimit.getValue()).intValue()) {
+         if(((SuggestionFragment)this.target).getTextView().getMaxHeight() >= ((SuggestionFragment)this.target).heightLimit.getValue().intValue()) {
             expanded = true;
          } else {
             expanded = false;
          }
 
-         if(expanded == true) {
+         if(expanded) {
             HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.put(suggestion, true);
-         } else if(expanded == false) {
+         } else {
             HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.states.remove(suggestion);
@@ -106,7 +102,6 @@ public final class ActionConsumer<T> implements Consumer {
          suggestionHolder.updateState(suggestion, true);
          break;
       case 6:
-         value = (String)value;
          HistoryStore suggestionStore = ((SuggestionFragment)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          // Unlike cases 3 and 4, this only toggles the stored state. Kind 7 does the view refresh
@@ -114,7 +109,6 @@ public final class ActionConsumer<T> implements Consumer {
          suggestionStore.toggle((String)value);
          break;
       case 7:
-         value = (String)value;
          SuggestionFragment fragment = (SuggestionFragment)this.target;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          fragment.updateState((String)value, true);
@@ -123,18 +117,17 @@ public final class ActionConsumer<T> implements Consumer {
          String link = (String)value;
          Context context = ((BBCodeView)this.target).getContext();
          Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-         // With no user data from the context, the link is ignored.
-         HostActivity userData = SessionHelper.fromContext(context);
-         if(userData != null) {
+         // With no host activity for the context, the link is ignored.
+         HostActivity host = SessionHelper.fromContext(context);
+         if(host != null) {
             Intrinsics.checkNotNullExpressionValue(link, "it");
             // Links that match the "@" test open the profile screen. Any other link is acted on
             // only if the username pattern accepts it.
             if(StringsKt.startsWith(link, "@", false)) {
-               ProfileActivity.NAVIGATOR.navigate(userData, null, StringsKt.drop(StringsKt.trim((CharSequence)link).toString(), 1));
+               ProfileActivity.NAVIGATOR.navigate(host, null, StringsKt.drop(StringsKt.trim(link).toString(), 1));
             } else {
-               UsernameValidator validator = UsernameValidator.INSTANCE;
                if(UsernameValidator.pattern.matches(link)) {
-                  userData.openUrl(LinkParser.parse(link), false, false);
+                  host.openUrl(LinkParser.parse(link), false, false);
                }
             }
          }

@@ -39,9 +39,8 @@ public final class ActivityLaunchConsumer<T> implements Consumer {
             return;
         }
         UserComment mediaComment = (UserComment) obj;
-        MediaActivity.Companion companion = MediaActivity.Companion;
         FragmentActivity activity = ((ProfileCommentFragment) this.target).requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        companion.navigateTo(activity, mediaComment.getEntryId(), mediaComment.getEntryName(), mediaComment.getCategory());
+        MediaActivity.Companion.navigateTo(activity, mediaComment.getEntryId(), mediaComment.getEntryName(), mediaComment.getCategory());
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.pm.PackageManager;
-
 import client.mobile.app.exception.AppRequiredException;
 import client.mobile.app.stream.resolver.CrunchyrollStreamResolver;
 import client.mobile.app.stream.resolver.NetflixStreamResolver;
@@ -33,19 +31,17 @@ public final class AppInstalledChecker<V> implements Callable<Unit> {
                 throw null;
             } else if (NetflixStreamResolver.INSTANCE == null) {
                 throw null;
-            } else if (!PackageManagerExtensions.isPackageInstalled((PackageManager) NetflixStreamResolver.packageManagerDelegate.getValue(), "com.netflix.mediaclient")) {
+            } else if (!PackageManagerExtensions.isPackageInstalled(NetflixStreamResolver.packageManagerDelegate.getValue(), "com.netflix.mediaclient")) {
                 if (NetflixStreamResolver.INSTANCE != null) {
-                    String sourceName = NetflixStreamResolver.name;
-                    throw new AppRequiredException(sourceName, "com.netflix.mediaclient");
+                    throw new AppRequiredException(NetflixStreamResolver.name, "com.netflix.mediaclient");
                 }
                 throw null;
             }
         } else if (CrunchyrollStreamResolver.INSTANCE == null) {
             throw null;
-        } else if (!PackageManagerExtensions.isPackageInstalled((PackageManager) CrunchyrollStreamResolver.packageManagerDelegate.getValue(), "com.crunchyroll.crunchyroid")) {
+        } else if (!PackageManagerExtensions.isPackageInstalled(CrunchyrollStreamResolver.packageManagerDelegate.getValue(), "com.crunchyroll.crunchyroid")) {
             if (CrunchyrollStreamResolver.INSTANCE != null) {
-                String sourceName = CrunchyrollStreamResolver.name;
-                throw new AppRequiredException(sourceName, "com.crunchyroll.crunchyroid");
+                throw new AppRequiredException(CrunchyrollStreamResolver.name, "com.crunchyroll.crunchyroid");
             }
             throw null;
         }

@@ -26,15 +26,15 @@ public final class BottomSheetConsumer<T> implements Consumer {
                 throw null;
             }
             InputSheetController controller = (InputSheetController) this.target;
-            // Kind 1 always ends in state 4, whatever the current state is.
+            // Kind 1 always ends collapsed, whatever the current state is.
             controller.fragment.requireView().clearFocus();
-            controller.bottomSheetBehavior.setState(4);
+            controller.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             controller.inputPopup.dismiss();
             return;
         }
         InputSheetController sheetController = (InputSheetController) this.target;
         BottomSheetBehavior bottomSheetBehavior = sheetController.bottomSheetBehavior;
-        // Toggles between 3 and 4: a current state of 3 gives 4, and any other state gives 3.
-        bottomSheetBehavior.setState(bottomSheetBehavior.getState() == 3 ? 4 : 3);
+        // Toggles: an expanded sheet collapses, and a sheet in any other state expands.
+        bottomSheetBehavior.setState(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -9,29 +9,29 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The incoming value is only cast and never read. Each kind returns the adapter position of its
- * provider, the holder that was clicked.
+ * holder, the one that was clicked.
  */
 public final class ProviderGetter extends Lambda implements Function1 {
    public final int kind;
-   public final Object provider;
+   public final Object holder;
 
    @Override
    public final Object invoke(Object input) {
       switch(this.kind) {
       case 0:
          Unit clicked = (Unit)input;
-         return ((SearchHistoryFragment)this.provider).getBindingAdapterPosition();
+         return ((SearchHistoryFragment)this.holder).getBindingAdapterPosition();
       case 1:
          Unit event = (Unit)input;
-         return ((SuggestionFragment)this.provider).getBindingAdapterPosition();
+         return ((SuggestionFragment)this.holder).getBindingAdapterPosition();
       default:
          throw null;
       }
    }
 
-   public ProviderGetter(int kind, Object provider) {
+   public ProviderGetter(int kind, Object holder) {
       super(1);
       this.kind = kind;
-      this.provider = provider;
+      this.holder = holder;
    }
 }

@@ -49,7 +49,6 @@ public final class ThreadNamer extends Lambda implements Function2 {
         CoroutineContext.Element element = (CoroutineContext.Element) elementObject;
         if (element instanceof ThreadContextElement) {
             ThreadContextElement threadElement = (ThreadContextElement) element;
-            CoroutineContext context = state.context;
             Object[] values = state.values;
             int index = state.index;
             state.index = index + 1;

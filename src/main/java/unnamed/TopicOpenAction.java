@@ -27,11 +27,10 @@ public final class TopicOpenAction implements OnClickAction {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                TopicActivity.Companion companion = TopicActivity.Companion;
                 FragmentActivity activity = ((AboutFragment) this.target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Topic id and category are fixed strings, and the last argument is null.
-                companion.navigateTo(activity, "374605", "anwendungen", null);
+                TopicActivity.Companion.navigateTo(activity, "374605", "anwendungen", null);
                 return;
             }
             throw null;

@@ -32,7 +32,7 @@ public final class ViewModelResetHandler extends Lambda implements Function1 {
             // The pending selection is copied before it is cleared. Swapping these two lines would
             // store null as the last selection.
             viewModel.lastSelection.postValue(viewModel.pendingSelection.getValue());
-            ((SelectionViewModel) this.target).pendingSelection.postValue(null);
+            viewModel.pendingSelection.postValue(null);
         } else if (i == 2) {
             ((GalleryViewModel) this.target).pendingData.setValue(null);
             ((GalleryViewModel) this.target).completionEvent.setValue(Unit.INSTANCE);

@@ -33,9 +33,9 @@ public final class ZoomScaleHandler<T> implements Consumer {
             ImageAdapter.ViewHolder holder = (ImageAdapter.ViewHolder) this.target;
             // Both limits are 2.5 times the minimum scale. For example, a minimum of 0.4 allows
             // zoom up to 1.0.
-            float minScale = holder.getImageView().getMinScale() * 2.5f;
-            holder.getImageView().setDoubleTapZoomScale(minScale);
-            holder.getImageView().setMaxScale(minScale);
+            float maxScale = holder.getImageView().getMinScale() * 2.5f;
+            holder.getImageView().setDoubleTapZoomScale(maxScale);
+            holder.getImageView().setMaxScale(maxScale);
             SubsamplingScaleImageView imageView = holder.getImageView();
             float scale = holder.getImageView().getScale();
             PointF center = holder.getImageView().getCenter();
@@ -48,19 +48,17 @@ public final class ZoomScaleHandler<T> implements Consumer {
         } else if (i == 1) {
             PageImageHelper.INSTANCE.adjustImage(((PageImageBinding) this.target).imageView);
         } else if (i == 2) {
-            PageImageBinding zoomBinding = (PageImageBinding) this.target;
+            PageImageBinding binding = (PageImageBinding) this.target;
             // Here the factor applies to the current scale, not the minimum, so the limits depend
             // on the zoom when the event fires. Scale 2.0 gives 5.0.
-            zoomBinding.imageView.setDoubleTapZoomScale(zoomBinding.imageView.getScale() * 2.5f);
-            PageImageBinding scaleBinding = (PageImageBinding) this.target;
-            scaleBinding.imageView.setMaxScale(scaleBinding.imageView.getScale() * 2.5f);
-            PageImageBinding heightBinding = (PageImageBinding) this.target;
-            PageViewHolder pageHolder = heightBinding.holder;
+            binding.imageView.setDoubleTapZoomScale(binding.imageView.getScale() * 2.5f);
+            binding.imageView.setMaxScale(binding.imageView.getScale() * 2.5f);
+            PageViewHolder pageHolder = binding.holder;
             Map<String, Integer> heights = pageHolder.heightCache;
             // The measured height is stored under the page key only when the holder has a cache
             // map.
             if (heights != null) {
-                heights.put(pageHolder.pageKey, Integer.valueOf(heightBinding.imageView.getHeight()));
+                heights.put(pageHolder.pageKey, Integer.valueOf(binding.imageView.getHeight()));
             }
         } else {
             throw null;

@@ -60,10 +60,10 @@ class CommentAndAboutHandlersTest {
         val comments = listOf(comment("c1", "e1", "A"), comment("c2", "e2", "B"))
         val adapter = ProfileCommentAdapter(comments)
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
-        assertEquals(comments[1], EpisodeItemGetter(1, holder).invoke(1))
-        assertEquals(comments[0], EpisodeItemGetter(2, holder).invoke(0))
-        assertThrows(IndexOutOfBoundsException::class.java) { EpisodeItemGetter(0, holder).invoke(2) }
-        assertThrows(NullPointerException::class.java) { EpisodeItemGetter(3, holder).invoke(0) }
+        assertEquals(comments[1], UserCommentGetter(1, holder).invoke(1))
+        assertEquals(comments[0], UserCommentGetter(2, holder).invoke(0))
+        assertThrows(IndexOutOfBoundsException::class.java) { UserCommentGetter(0, holder).invoke(2) }
+        assertThrows(NullPointerException::class.java) { UserCommentGetter(3, holder).invoke(0) }
     }
 
     @Test

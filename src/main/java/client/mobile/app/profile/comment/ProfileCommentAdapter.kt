@@ -11,22 +11,22 @@ import me.raldavel.library.entity.user.UserComment
 
 /** The comments a user wrote on entries, each with the entry's name. */
 class ProfileCommentAdapter(private val items: List<UserComment>) :
-    RecyclerView.Adapter<ProfileCommentAdapter.SuggestionFragment>() {
+    RecyclerView.Adapter<ProfileCommentAdapter.ViewHolder>() {
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SuggestionFragment(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         this, LayoutInflater.from(parent.context).inflate(R.layout.item_profile_comment, parent, false)
     )
 
-    override fun onBindViewHolder(holder: SuggestionFragment, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val comment = items[position]
         holder.entryName.text = comment.entryName
         holder.content.text = comment.content
     }
 
     /** A comment row. */
-    class SuggestionFragment(@JvmField val outer: ProfileCommentAdapter, view: View) : RecyclerView.ViewHolder(view) {
+    class ViewHolder(@JvmField val outer: ProfileCommentAdapter, view: View) : RecyclerView.ViewHolder(view) {
         val entryName: TextView = ViewCompat.requireViewById(view, R.id.comment_entry_name)
         val content: TextView = ViewCompat.requireViewById(view, R.id.comment_content)
     }

@@ -11,11 +11,11 @@ import me.raldavel.library.entity.user.UserComment;
  * Maps a position to a UserComment from the outer adapter's items. All three kinds do the same
  * lookup.
  */
-public final class EpisodeItemGetter extends Lambda implements Function1 {
+public final class UserCommentGetter extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public EpisodeItemGetter(int i, Object obj) {
+    public UserCommentGetter(int i, Object obj) {
         super(1);
         this.kind = i;
         this.target = obj;
@@ -29,13 +29,13 @@ public final class EpisodeItemGetter extends Lambda implements Function1 {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.ViewHolder) this.target).outer).get(intValue);
             }
             if (i == 2) {
-                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+                return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.ViewHolder) this.target).outer).get(intValue);
             }
             throw null;
         }
-        return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.SuggestionFragment) this.target).outer).get(intValue);
+        return (UserComment) ProfileCommentAdapter.getItems(((ProfileCommentAdapter.ViewHolder) this.target).outer).get(intValue);
     }
 }

@@ -30,7 +30,7 @@ internal class ChatRoomJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoom>() {
         var id: String? = null
         var name: String? = null
         var topic: String? = null
-        var isClosed: Boolean? = null
+        var isReadOnly: Boolean? = null
 
         // An unknown key (-1) skips both its name and its value to keep the reader in step. A
         // repeated key overwrites the earlier value.
@@ -61,8 +61,8 @@ internal class ChatRoomJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoom>() {
             }
             3 -> {
                 // flag_readonly goes through the number based boolean adapter. The result, held in
-                // isClosed, becomes the fourth constructor argument.
-                isClosed = booleanAtNumberBasedBooleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isReadOnly", "flag_readonly", reader)
+                // isReadOnly, becomes the fourth constructor argument.
+                isReadOnly = booleanAtNumberBasedBooleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isReadOnly", "flag_readonly", reader)
             }
         }
 
@@ -74,7 +74,7 @@ internal class ChatRoomJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRoom>() {
             id ?: throw Util.missingProperty("id", "id", reader),
             name ?: throw Util.missingProperty("name", "name", reader),
             topic ?: throw Util.missingProperty("topic", "topic", reader),
-            isClosed ?: throw Util.missingProperty("isReadOnly", "flag_readonly", reader)
+            isReadOnly ?: throw Util.missingProperty("isReadOnly", "flag_readonly", reader)
         )
     }
 

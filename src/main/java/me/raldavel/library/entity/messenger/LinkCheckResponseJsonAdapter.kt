@@ -19,12 +19,12 @@ class LinkCheckResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): LinkCheckResponse {
         // Holds the parsed "secure" value; null here means the key has not been seen yet.
-        var isSecure_: Boolean? = null
+        var isSecure: Boolean? = null
         var link: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> isSecure_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSecure", "secure",
+                0 -> isSecure = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSecure", "secure",
                         reader)
                 1 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
@@ -39,7 +39,7 @@ class LinkCheckResponseJsonAdapter(
         reader.endObject()
         // Both fields are required; a missing "secure" throws rather than defaulting to false.
         return LinkCheckResponse(
-            isSecure = isSecure_ ?: throw Util.missingProperty("isSecure", "secure", reader),
+            isSecure = isSecure ?: throw Util.missingProperty("isSecure", "secure", reader),
             link = link ?: throw Util.missingProperty("link", "link", reader)
         )
     }

@@ -23,7 +23,7 @@ class DelimitedStringSetAdapterFactory : JsonAdapter.Factory {
     }
 
     private class DelimitedStringSetAdapter(valuesToKeep: Array<String>) : JsonAdapter<Set<String>>() {
-        /** Each value to keep split into its parts, once for every read. */
+        /** Each value to keep split into its parts, once for all reads. */
         private val keptParts = valuesToKeep.map { it.split(DELIMITER) }
 
         override fun fromJson(reader: JsonReader): Set<String> {

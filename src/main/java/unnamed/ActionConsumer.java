@@ -6,9 +6,9 @@ import me.raldavel.app.profile.ProfileActivity;
 import me.raldavel.app.ui.view.bbcode.BBCodeView;
 import app.client.features.tags.search.presenter.TagSearchPresenter;
 import app.client.features.tags.view.widget.TagSearchView;
-import app.client.features.history.search.adapter.SearchHistoryFragment;
-import app.client.features.recent.adapter.HistoryFragment;
-import app.client.features.suggestions.list.adapter.SuggestionFragment;
+import app.client.features.history.search.adapter.SearchHistoryViewHolder;
+import app.client.features.recent.adapter.HistoryViewHolder;
+import app.client.features.suggestions.list.adapter.SuggestionViewHolder;
 import app.client.features.util.state.HistoryStore;
 import app.client.features.ui.view.bbcode.SessionHelper;
 import app.ui.base.HostActivity;
@@ -45,73 +45,73 @@ public final class ActionConsumer<T> implements Consumer {
          String query = (String)value;
          // Counts as expanded when the text view's max height has reached heightLimit or gone past
          // it.
-         if(((SearchHistoryFragment)this.target).getTextView().getMaxHeight() >= ((SearchHistoryFragment)this.target).heightLimit.getValue().intValue()) {
+         if(((SearchHistoryViewHolder)this.target).getTextView().getMaxHeight() >= ((SearchHistoryViewHolder)this.target).heightLimit.getValue().intValue()) {
             expanded = true;
          }
 
          // Expanded strings are stored as true. Collapsed ones are removed from the store and not
          // stored as false.
          if(expanded) {
-            HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
+            HistoryStore store = ((SearchHistoryViewHolder)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(query, "it");
             store.put(query, true);
          } else {
-            HistoryStore store = ((SearchHistoryFragment)this.target).outer.historyStore;
+            HistoryStore store = ((SearchHistoryViewHolder)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(query, "it");
             store.states.remove(query);
          }
 
-         SearchHistoryFragment searchHolder = (SearchHistoryFragment)this.target;
+         SearchHistoryViewHolder searchHolder = (SearchHistoryViewHolder)this.target;
          Intrinsics.checkNotNullExpressionValue(query, "it");
          // The view is refreshed after the store changes, so it reads the new entry.
          searchHolder.updateState(query, true);
          break;
       case 3:
-         HistoryStore searchStore = ((SearchHistoryFragment)this.target).outer.historyStore;
+         HistoryStore searchStore = ((SearchHistoryViewHolder)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          searchStore.toggle((String)value);
-         ((SearchHistoryFragment)this.target).updateState((String)value, true);
+         ((SearchHistoryViewHolder)this.target).updateState((String)value, true);
          break;
       case 4:
-         HistoryStore historyStore = ((HistoryFragment)this.target).outer.historyStore;
+         HistoryStore historyStore = ((HistoryViewHolder)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          historyStore.toggle((String)value);
-         ((HistoryFragment)this.target).updateState((String)value, true);
+         ((HistoryViewHolder)this.target).updateState((String)value, true);
          break;
       case 5:
          String suggestion = (String)value;
-         // Same test as case 2, but for the suggestion fragment.
-         if(((SuggestionFragment)this.target).getTextView().getMaxHeight() >= ((SuggestionFragment)this.target).heightLimit.getValue().intValue()) {
+         // Same test as case 2, but for the suggestion holder.
+         if(((SuggestionViewHolder)this.target).getTextView().getMaxHeight() >= ((SuggestionViewHolder)this.target).heightLimit.getValue().intValue()) {
             expanded = true;
          } else {
             expanded = false;
          }
 
          if(expanded) {
-            HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
+            HistoryStore store = ((SuggestionViewHolder)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.put(suggestion, true);
          } else {
-            HistoryStore store = ((SuggestionFragment)this.target).outer.historyStore;
+            HistoryStore store = ((SuggestionViewHolder)this.target).outer.historyStore;
             Intrinsics.checkNotNullExpressionValue(suggestion, "it");
             store.states.remove(suggestion);
          }
 
-         SuggestionFragment suggestionHolder = (SuggestionFragment)this.target;
+         SuggestionViewHolder suggestionHolder = (SuggestionViewHolder)this.target;
          Intrinsics.checkNotNullExpressionValue(suggestion, "it");
          suggestionHolder.updateState(suggestion, true);
          break;
       case 6:
-         HistoryStore suggestionStore = ((SuggestionFragment)this.target).outer.historyStore;
+         HistoryStore suggestionStore = ((SuggestionViewHolder)this.target).outer.historyStore;
          Intrinsics.checkNotNullExpressionValue(value, "it");
          // Unlike cases 3 and 4, this only toggles the stored state. Kind 7 does the view refresh
          // on its own.
          suggestionStore.toggle((String)value);
          break;
       case 7:
-         SuggestionFragment fragment = (SuggestionFragment)this.target;
+         SuggestionViewHolder holder = (SuggestionViewHolder)this.target;
          Intrinsics.checkNotNullExpressionValue(value, "it");
-         fragment.updateState((String)value, true);
+         holder.updateState((String)value, true);
          break;
       case 8:
          String link = (String)value;

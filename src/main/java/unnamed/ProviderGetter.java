@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.client.features.suggestions.list.adapter.SuggestionFragment;
-import app.client.features.history.search.adapter.SearchHistoryFragment;
+import app.client.features.suggestions.list.adapter.SuggestionViewHolder;
+import app.client.features.history.search.adapter.SearchHistoryViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,10 +20,10 @@ public final class ProviderGetter extends Lambda implements Function1 {
       switch(this.kind) {
       case 0:
          Unit clicked = (Unit)input;
-         return ((SearchHistoryFragment)this.holder).getBindingAdapterPosition();
+         return ((SearchHistoryViewHolder)this.holder).getBindingAdapterPosition();
       case 1:
          Unit event = (Unit)input;
-         return ((SuggestionFragment)this.holder).getBindingAdapterPosition();
+         return ((SuggestionViewHolder)this.holder).getBindingAdapterPosition();
       default:
          throw null;
       }

@@ -5,10 +5,10 @@ import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.features.history.search.adapter.SearchHistoryAdapter
-import app.client.features.history.search.adapter.SearchHistoryFragment
+import app.client.features.history.search.adapter.SearchHistoryViewHolder
 import app.client.features.recent.adapter.HistoryAdapter
 import app.client.features.suggestions.list.adapter.SuggestionAdapter
-import app.client.features.suggestions.list.adapter.SuggestionFragment
+import app.client.features.suggestions.list.adapter.SuggestionViewHolder
 import app.client.features.tags.search.presenter.TagSearchPresenter
 import app.client.features.tags.view.widget.TagSearchView
 import app.client.features.util.state.ExpandableTextHolder
@@ -87,7 +87,7 @@ class ActionConsumerTest {
         assertEquals(recentHolder.heightLimit.value, recentHolder.textView.maxHeight)
 
         val suggestions = SuggestionAdapter(listOf("s", "t"))
-        val holder: SuggestionFragment = holderAt(suggestions, 1)
+        val holder: SuggestionViewHolder = holderAt(suggestions, 1)
         assertEquals(1, ProviderGetter(1, holder).invoke(Unit))
         ActionConsumer<String>(6, holder).accept("t")
         settle()

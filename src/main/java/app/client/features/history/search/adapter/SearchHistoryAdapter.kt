@@ -4,6 +4,6 @@ import android.view.ViewGroup
 import app.client.features.util.state.ExpandableTextAdapter
 
 /** The search history list. */
-internal class SearchHistoryAdapter(items: List<String>) : ExpandableTextAdapter<SearchHistoryFragment>(items) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SearchHistoryFragment(this, inflate(parent))
+internal class SearchHistoryAdapter(items: List<String>) : ExpandableTextAdapter<SearchHistoryViewHolder>(items) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SearchHistoryViewHolder(this, inflate(parent))
 }

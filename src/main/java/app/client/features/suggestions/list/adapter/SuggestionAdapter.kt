@@ -4,6 +4,6 @@ import android.view.ViewGroup
 import app.client.features.util.state.ExpandableTextAdapter
 
 /** The search suggestion list. */
-internal class SuggestionAdapter(items: List<String>) : ExpandableTextAdapter<SuggestionFragment>(items) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SuggestionFragment(this, inflate(parent))
+internal class SuggestionAdapter(items: List<String>) : ExpandableTextAdapter<SuggestionViewHolder>(items) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SuggestionViewHolder(this, inflate(parent))
 }

@@ -4,6 +4,6 @@ import android.view.View
 import app.client.features.util.state.ExpandableTextHolder
 
 /** A row of the search suggestion list. */
-internal class SuggestionFragment(@JvmField val outer: SuggestionAdapter, view: View) : ExpandableTextHolder(view) {
+internal class SuggestionViewHolder(@JvmField val outer: SuggestionAdapter, view: View) : ExpandableTextHolder(view) {
     override val historyStore get() = outer.historyStore
 }

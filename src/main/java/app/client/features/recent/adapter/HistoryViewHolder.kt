@@ -4,6 +4,6 @@ import android.view.View
 import app.client.features.util.state.ExpandableTextHolder
 
 /** A row of the recent history list. */
-internal class HistoryFragment(@JvmField val outer: HistoryAdapter, view: View) : ExpandableTextHolder(view) {
+internal class HistoryViewHolder(@JvmField val outer: HistoryAdapter, view: View) : ExpandableTextHolder(view) {
     override val historyStore get() = outer.historyStore
 }
